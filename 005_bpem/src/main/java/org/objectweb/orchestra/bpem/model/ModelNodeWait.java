@@ -1,0 +1,12 @@
+package org.objectweb.orchestra.bpem.model;
+
+import org.w3c.dom.Node;
+
+/**
+ * Adds no state or behaviour of its own; everything comes from ModelNode.
+ */
+public class ModelNodeWait extends ModelNode {
+	public ModelNodeWait(Node nDomNode, ModelNode mnParent) {
+		super(nDomNode, mnParent);
+	}
+}
