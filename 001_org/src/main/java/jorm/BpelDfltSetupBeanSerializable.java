@@ -25,27 +25,27 @@ public class BpelDfltSetupBeanSerializable extends PSerializableImpl implements 
 
   public String getClassName() { return "jorm.BpelDfltSetupBean"; }
 
-  public void paSetDHistoric(String dHistoric, Object ctx) { this.dHistoric = dHistoric; }
+  public void paSetDHistoric(String dHistoric) { this.dHistoric = dHistoric; }
 
   public String paGetDHistoric() { return (String) dHistoric; }
 
-  public void paSetDLog(boolean dLog, Object ctx) { this.dLog = dLog; }
+  public void paSetDLog(boolean dLog) { this.dLog = dLog; }
 
   public boolean paGetDLog() { return dLog; }
 
-  public void paSetDLogLevel(String dLogLevel, Object ctx) { this.dLogLevel = dLogLevel; }
+  public void paSetDLogLevel(String dLogLevel) { this.dLogLevel = dLogLevel; }
 
   public String paGetDLogLevel() { return (String) dLogLevel; }
 
-  public void paSetDTrace(boolean dTrace, Object ctx) { this.dTrace = dTrace; }
+  public void paSetDTrace(boolean dTrace) { this.dTrace = dTrace; }
 
   public boolean paGetDTrace() { return dTrace; }
 
-  public void paSetDTraceLevel(String dTraceLevel, Object ctx) { this.dTraceLevel = dTraceLevel; }
+  public void paSetDTraceLevel(String dTraceLevel) { this.dTraceLevel = dTraceLevel; }
 
   public String paGetDTraceLevel() { return (String) dTraceLevel; }
 
-  public void paSetId(Integer id, Object ctx) { this.id = id; }
+  public void paSetId(Integer id) { this.id = id; }
 
   public Integer paGetId() { return (Integer) id; }
 

@@ -109,7 +109,7 @@ public class BPEMGraphitGraphAdapter extends GraphAdapter implements ActionListe
 
 		TopoTrace.debug(this, methLabel, "graphItem=" + graphItem);
 
-		graph_2 = graph;
+		this.graph = graph;
 		rightItem = graphItem;
 		displayPopup(graph, graphItem, atX, atY);
 		TopoTrace.debug(this, methLabel, "<==");
