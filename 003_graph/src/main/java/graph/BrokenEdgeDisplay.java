@@ -129,11 +129,11 @@ public class BrokenEdgeDisplay extends EdgeDisplay {
     yMax = busEndY + ShapeMargin;
 
     // The core box is centred on (x,y); a 20-wide core at x=30 starts at 20.
-    coreDX = x - coreW/2;
-    coreDY = y - coreH/2;
+    coreDX = - coreW/2;
+    coreDY = - coreH/2;
 
-    xMax = Math.max(xMax, coreDX+coreW);
-    yMax = Math.max(yMax, coreDY+coreH);
+    xMax = Math.max(xMax, x+coreDX+coreW);
+    yMax = Math.max(yMax, y+coreDY+coreH);
 
     TopoTrace.debug(this, "updateCurve", "<== " + this);
   }

@@ -121,11 +121,11 @@ public class BusMultiEdgeDisplay extends MultiEdgeDisplay {
     xMax = Math.max((int)busEndX, (int)maxX());
     yMax = Math.max((int)busEndY, (int)maxY());
 
-    coreDX = x - coreW/2;
-    coreDY = y - coreH/2;
+    coreDX = - coreW/2;
+    coreDY = - coreH/2;
 
-    xMax = Math.max(xMax, coreDX+coreW);
-    yMax = Math.max(yMax, coreDY+coreH);
+    xMax = Math.max(xMax, x+coreDX+coreW);
+    yMax = Math.max(yMax, y+coreDY+coreH);
   }
 
   public void setLocation(int x, int y, int phase) {

@@ -105,6 +105,7 @@ public class GraphEdge extends GraphItem
 	public void setMultiEdge(GraphMultiEdge multiEdge)
 	{
 		this.multiEdge = multiEdge;
+		this.inMultiEdge = (multiEdge != null);
 	} /* end of setMultiEdge() */
 
 

@@ -23,7 +23,7 @@ public class Preferences {
 	public static String preferenceFile;
 	/** The Preferences, gathered in a hashtable.
 	 */
-	protected static Hashtable hPreferences = new Hashtable();
+	protected static Hashtable hPreferences = null;
 
 	/** Loads Graph Preferences. It assigns them to the graph.
  	 * @param filePath The address of the preference file
@@ -125,6 +125,7 @@ public class Preferences {
  	 */
 	public static void removePreference(String name) {
 		TopoTrace.debug(dbgClass, "removePreference", "==> name="+name);
+		if (hPreferences == null) loadPreferences();
 		hPreferences.remove(name);
 		// Each change rewrites the whole preference file right away.
 		savePreferences();
@@ -153,6 +154,7 @@ public class Preferences {
  	 */
 	public static void setPreference(String name, int value) {
 		TopoTrace.debug(dbgClass, "setPreference", "==> name="+name+" value="+value);
+		if (hPreferences == null) loadPreferences();
 		hPreferences.put(name, new Integer(value));
 		savePreferences();
 		TopoTrace.debug(dbgClass, "setPreference", "<== ");
@@ -178,6 +180,7 @@ public class Preferences {
  	 */
 	public static void setPreference(String name, double value) {
 		TopoTrace.debug(dbgClass, "setPreference", "==> name="+name+" value="+value);
+		if (hPreferences == null) loadPreferences();
 		hPreferences.put(name, new Double(value));
 		savePreferences();
 		TopoTrace.debug(dbgClass, "setPreference", "<== ");
@@ -203,6 +206,7 @@ public class Preferences {
  	 */
 	public static void setPreference(String name, boolean value) {
 		TopoTrace.debug(dbgClass, "setPreference", "==> name="+name+" value="+value);
+		if (hPreferences == null) loadPreferences();
 		hPreferences.put(name, new Boolean(value));
 		savePreferences();
 		TopoTrace.debug(dbgClass, "setPreference", "<== ");
@@ -228,6 +232,7 @@ public class Preferences {
  	 */
 	public static void setPreference(String name, Object value) {
 		TopoTrace.debug(dbgClass, "setPreference", "==> name="+name+" value="+value);
+		if (hPreferences == null) loadPreferences();
 		// A null value leaves any existing entry in place, yet the file is still saved. Use
 		// removePreference to delete an entry.
 		if (value != null) hPreferences.put(name, value);

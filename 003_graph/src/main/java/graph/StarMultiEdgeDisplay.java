@@ -87,8 +87,8 @@ public class StarMultiEdgeDisplay extends MultiEdgeDisplay {
             xMax = Math.max(xMax, bounds.x + bounds.width);
             yMax = Math.max(yMax, bounds.y + bounds.height);
         }
-        coreDX = x - coreW / 2;
-        coreDY = y - coreH / 2;
+        coreDX = - coreW / 2;
+        coreDY = - coreH / 2;
     }
 
     public void setLocation(int atX, int atY, int phase) {

@@ -71,11 +71,11 @@ public class BPEMGraphitBusMultiEdgeDisplay extends BusMultiEdgeDisplay {
 
         // The core is centred on (x, y), and the bounds grow to cover it as well as the bar and
         // ports.
-        coreDX = x-coreW/2;
-        coreDY = y-coreH/2;
+        coreDX = -coreW/2;
+        coreDY = -coreH/2;
 
-        xMax = Math.max(xMax,coreDX+coreW);
-        yMax = Math.max(yMax,coreDY+coreH);
+        xMax = Math.max(xMax,x+coreDX+coreW);
+        yMax = Math.max(yMax,y+coreDY+coreH);
     }
 
     /**
