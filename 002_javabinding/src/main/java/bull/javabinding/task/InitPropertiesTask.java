@@ -90,4 +90,8 @@ public class InitPropertiesTask extends JBFTask {
         return getProp("jbf_home");
     }
 
+    public String getTestsSchemasDir() {
+        return getProp("tests_schemas_dir");
+    }
+
 }

@@ -63,4 +63,8 @@ public class MyProject {
         return initPropertiesTask.getJavaBindingPath();
     }
 
+    public String getTestsSchemasDir() {
+        return initPropertiesTask.getTestsSchemasDir();
+    }
+
 }

@@ -13,6 +13,12 @@ import javax.xml.bind.DatatypeConverter;
  */
 public class JavaBindingConverter
 {
+
+	// The binding's converter, the one each generated JAXBContext installs: DatatypeConverter keeps
+	// the first converter it is given, so dates print the same before and after a context is made.
+	static {
+		DatatypeConverter.setDatatypeConverter(com.sun.xml.bind.DatatypeConverterImpl.theInstance);
+	}
 	
 	/**
 	 * From a String, gives the corresponding date. The string must be in the xml Schema format of date (standard)

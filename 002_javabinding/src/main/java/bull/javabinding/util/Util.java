@@ -359,7 +359,7 @@ public class Util {
 		// all return that same instance.
 		GregorianCalendar defaultCalendar = new GregorianCalendar();
 		
-		// Names are matched case-sensitively, so "base64binary" matches only that exact spelling,
+		// Names are matched case-sensitively, so "base64Binary" matches only that exact spelling,
 		// and a null typeName throws NullPointerException.
 		if (typeName.equals("string")) 
 			typeObject = new String();
@@ -385,7 +385,7 @@ public class Util {
 			typeObject = new QName(defaultQName);
 		else if (typeName.equals("dateTime")) 
 			typeObject = defaultCalendar;
-		else if (typeName.equals("base64binary")) 
+		else if (typeName.equals("base64Binary")) 
 			typeObject = new byte[0];
 		else if (typeName.equals("hexBinary")) 
 			typeObject = new byte[0];

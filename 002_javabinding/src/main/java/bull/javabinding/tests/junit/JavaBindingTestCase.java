@@ -4,8 +4,10 @@ import bull.javabinding.analyser.Analyser;
 import bull.javabinding.exception.JavaBindingAnalyserException;
 import bull.javabinding.exception.JavaBindingTestException;
 import bull.javabinding.exception.JavaBindingUtilException;
+import bull.javabinding.task.MyProject;
 import bull.javabinding.util.Invocation;
 
+import java.io.File;
 import java.lang.reflect.Method;
 import java.util.Calendar;
 
@@ -44,10 +46,9 @@ public class JavaBindingTestCase extends TestCase {
 	 */
 	public JavaBindingTestCase(String name) {
 		super(name);
-		// Read when the test is constructed, so the property must be set before JUnit builds the
-		// suite; if it is unset the field is null and init() would use the text "null" as the path
-		// prefix.
-		schemasDir = System.getProperty("schemas.dir");
+		// The folder the Ant properties name tests_schemas_dir ($BPEL_HOME/javaBinding/tests/schemas),
+		// read when the test is constructed.
+		schemasDir = new MyProject().getTestsSchemasDir() + File.separator;
 		analyser = null;
 		cl = null;
 		pack = null;

@@ -22,9 +22,7 @@ public class Test1 extends JavaBindingTestCase {
   }
 	
   public static TestSuite suite() {
-    // Returns the suite for ExampleTests, not for this class, so running Test1 on its own runs the
-    // example test.
-    return new TestSuite(exampleTestsClass == null ? (exampleTestsClass = loadClass("bull.javabinding.tests.junit.ExampleTests")) : exampleTestsClass); 
+    return new TestSuite(Test1.class);
   }
        
   public void setUp() throws Exception {
@@ -49,7 +47,7 @@ public class Test1 extends JavaBindingTestCase {
     Object o = null;
     Object jaxb = getInstance(pack + ".ObjectFactory");
     Object fooBar;
-    Class c = getClass("example.FooBar");
+    Class c = getClass(pack + ".FooBar");
     // Calls the factory's newInstance(Class) reflectively; the parameter type is java.lang.Class,
     // loaded once into classClass.
     fooBar = invoke(jaxb, "newInstance", getCl(classClass == null ? (classClass = loadClass("java.lang.Class")) : classClass), buildObject(c));

@@ -23,8 +23,7 @@ public class Test2 extends JavaBindingTestCase {
         }
 	
         public static TestSuite suite() {
-                // Builds the suite from ExampleTests rather than from Test2.
-                return new TestSuite(exampleTestsClass == null ? (exampleTestsClass = loadClass("bull.javabinding.tests.junit.ExampleTests")) : exampleTestsClass); 
+                return new TestSuite(Test2.class);
         }
        
         public void setUp() throws Exception {

@@ -30,7 +30,7 @@ public class Test3 extends JavaBindingTestCase {
     }
 
     public static TestSuite suite() {
-        return new TestSuite(ExampleTests.class);
+        return new TestSuite(Test3.class);
     }
 
     public void setUp() throws Exception {
@@ -122,21 +122,27 @@ public class Test3 extends JavaBindingTestCase {
     	// In each header, the general comment is expected as the first child and the type-specific
     	// info as the second.
     	ElementImpl generalCommentORD=(ElementImpl)header1C.item(0);
+    	test=test && generalCommentORD.getTextContent().equals(orderGeneralComment);
     	assertTrue("Test3 ser1 ERROR orderHE general comment content = "+generalCommentORD.getTextContent()+" instead of "+orderGeneralComment,test);
     	
     	ElementImpl addressORD=(ElementImpl)header1C.item(1);
+    	test=test && addressORD.getTextContent().equals(orderInfo);
     	assertTrue("Test3 ser1 ERROR orderHE info content = "+addressORD.getTextContent()+" instead of "+orderInfo,test);
 
     	ElementImpl generalCommentINV=(ElementImpl)header2C.item(0);
+    	test=test && generalCommentINV.getTextContent().equals(invoiceGeneralComment);
     	assertTrue("Test3 ser1 ERROR invoiceHE general comment content = "+generalCommentINV.getTextContent()+" instead of "+invoiceGeneralComment,test);
     	
     	ElementImpl addressINV=(ElementImpl)header2C.item(1);
+    	test=test && addressINV.getTextContent().equals(invoiceInfo);
     	assertTrue("Test3 ser1 ERROR invoiceHE info content = "+addressINV.getTextContent()+" instead of "+invoiceInfo,test);
 		
     	ElementImpl generalCommentBID=(ElementImpl)header3C.item(0);
+    	test=test && generalCommentBID.getTextContent().equals(bidGeneralComment);
     	assertTrue("Test3 ser1 ERROR bidHE general comment content = "+generalCommentBID.getTextContent()+" instead of "+bidGeneralComment,test);
     	
     	ElementImpl addressBID=(ElementImpl)header3C.item(1);
+    	test=test && addressBID.getTextContent().equals(bidInfo);
     	assertTrue("Test3 ser1 ERROR bidHE info content = "+addressBID.getTextContent()+" instead of "+bidInfo,test);
 	}
 

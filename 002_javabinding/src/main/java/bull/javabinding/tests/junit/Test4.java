@@ -25,7 +25,7 @@ public class Test4 extends JavaBindingTestCase {
     }
 
     public static TestSuite suite() {
-        return new TestSuite(ExampleTests.class);
+        return new TestSuite(Test4.class);
     }
 
     public void setUp() throws Exception {

@@ -55,9 +55,7 @@ public class Test5 extends JavaBindingTestCase {
 	}
 
 	public static TestSuite suite() {
-		// The suite is built from ExampleTests, not from this class, so running suite() does not
-		// execute test5.
-		return new TestSuite(ExampleTests.class);
+		return new TestSuite(Test5.class);
 	}
 
 	public void setUp() throws Exception {

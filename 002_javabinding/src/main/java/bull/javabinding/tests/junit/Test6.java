@@ -1,0 +1,174 @@
+package bull.javabinding.tests.junit;
+
+import bull.javabinding.util.ObjectConverter;
+import bull.javabinding.util.Util;
+
+import java.util.List;
+
+import junit.framework.TestSuite;
+
+import org.apache.xerces.dom.ElementImpl;
+import org.w3c.dom.Document;
+import org.w3c.dom.NodeList;
+
+/**
+ * Checks repeated elements (lists of strings and of ints) in both directions, the null object
+ * that serializeFromTypeName builds for a form, and the converter that fills a binded object from
+ * a bean of the same shape.
+ */
+public class Test6 extends JavaBindingTestCase {
+    //Variables
+	String ownerName="Ann";
+	String[] items=new String[] {"apple", "pear", "plum"};
+	int[] quantities=new int[] {3, 1, 12};
+
+    public Test6(String name) {
+        super(name);
+    }
+
+    public static TestSuite suite() {
+        return new TestSuite(Test6.class);
+    }
+
+    public void setUp() throws Exception {
+    }
+
+    public void test6() throws Exception{
+    	System.out.println("\n##### Executing test6...");
+		init("schema6.xsd");
+		ser1();
+		deser1();
+    }
+
+	/*
+	 * ##############################
+	 * Repeated elements
+	 * ##############################
+	 */
+
+	//Test 1: ser1
+    private void ser1() throws Exception{
+		Object factory=getInstance(pack+".ObjectFactory");
+		Class basketCl=getClass(pack+".Basket");
+		Class ownerCl=getClass(pack+".Owner");
+
+		Object basket=invoke(factory,"newInstance",getCl(Class.class),buildObject(basketCl));
+		Object owner=invoke(factory,"newInstance",getCl(Class.class),buildObject(ownerCl));
+		invoke(owner,"setName",getStringCl(),buildObject(ownerName));
+		invoke(owner,"setVip",getBoolCl(),buildBool(true));
+		invoke(basket,"setOwner",getCl(ownerCl),buildObject(owner));
+
+		// Repeated elements have no setter: their list is filled in place.
+		List itemList=(List)invoke(basket,"getItem");
+		List quantityList=(List)invoke(basket,"getQuantity");
+		for (int i=0 ; i<items.length ; i++) {
+			itemList.add(items[i]);
+			quantityList.add(new Integer(quantities[i]));
+		}
+		Document serDoc=analyser.serialize(basket);
+		boolean test=true;
+
+		NodeList itemN=serDoc.getElementsByTagName("item");
+		NodeList quantityN=serDoc.getElementsByTagName("quantity");
+		test=test && itemN.getLength()==items.length && quantityN.getLength()==quantities.length;
+		assertTrue("Test6 ser1 ERROR items.size = "+itemN.getLength()+", quantities.size = "+quantityN.getLength(),test);
+		for (int i=0 ; i<items.length ; i++) {
+			ElementImpl itemEl=(ElementImpl)itemN.item(i);
+			test=test && itemEl.getTextContent().equals(items[i]);
+			assertTrue("Test6 ser1 ERROR item "+i+" content = "+itemEl.getTextContent()+" instead of "+items[i],test);
+			ElementImpl quantityEl=(ElementImpl)quantityN.item(i);
+			test=test && quantityEl.getTextContent().equals(Integer.toString(quantities[i]));
+			assertTrue("Test6 ser1 ERROR quantity "+i+" content = "+quantityEl.getTextContent()+" instead of "+quantities[i],test);
+		}
+		ElementImpl nameEl=(ElementImpl)serDoc.getElementsByTagName("name").item(0);
+		test=test && nameEl.getTextContent().equals(ownerName);
+		assertTrue("Test6 ser1 ERROR owner name content = "+nameEl.getTextContent()+" instead of "+ownerName,test);
+	}
+
+    //Test 1: deser1
+    private void deser1() throws Exception{
+		Document serDoc=Util.getDocument(schemasDir+"document6.xml");
+		Object basket=analyser.deserialize(serDoc);
+		List itemList=(List)invoke(basket,"getItem");
+		List quantityList=(List)invoke(basket,"getQuantity");
+
+		boolean test=true;
+		test=test && itemList.size()==items.length && quantityList.size()==quantities.length;
+		assertTrue("Test6 deser1 ERROR items.size = "+itemList.size()+", quantities.size = "+quantityList.size(),test);
+		for (int i=0 ; i<items.length ; i++) {
+			test=test && itemList.get(i).equals(items[i]);
+			assertTrue("Test6 deser1 ERROR wrong value for item "+i+" = "+itemList.get(i),test);
+			test=test && toInt(quantityList.get(i))==quantities[i];
+			assertTrue("Test6 deser1 ERROR wrong value for quantity "+i+" = "+quantityList.get(i),test);
+		}
+		Object owner=invoke(basket,"getOwner");
+		test=test && ownerName.equals(invoke(owner,"getName")) && toBoolean(invoke(owner,"isVip"));
+		assertTrue("Test6 deser1 ERROR wrong value for var owner",test);
+    }
+
+	/*
+	 * ##############################
+	 * Null object
+	 * ##############################
+	 */
+
+    /**
+     * serializeFromTypeName builds the element with every field set to a default, nested complex
+     * types included, and gives back its structure without the values.
+     */
+    public void testNullObject() throws Exception{
+    	System.out.println("\n##### Executing test6 null object...");
+		init("schema6.xsd");
+		Document nullDoc=analyser.serializeFromTypeName("basket");
+		boolean test=true;
+
+		NodeList ownerN=nullDoc.getElementsByTagName("owner");
+		test=test && ownerN.getLength()==1;
+		assertTrue("Test6 testNullObject ERROR owners.size = "+ownerN.getLength(),test);
+		NodeList nameN=nullDoc.getElementsByTagName("name");
+		NodeList vipN=nullDoc.getElementsByTagName("vip");
+		test=test && nameN.getLength()==1 && vipN.getLength()==1;
+		assertTrue("Test6 testNullObject ERROR owner fields missing",test);
+		test=test && nameN.item(0).getTextContent().equals("") && vipN.item(0).getTextContent().equals("");
+		assertTrue("Test6 testNullObject ERROR values left : name = "+nameN.item(0).getTextContent()+", vip = "+vipN.item(0).getTextContent(),test);
+    }
+
+	/*
+	 * ##############################
+	 * Converter
+	 * ##############################
+	 */
+
+    /**
+     * Plays the object that a web service call gives back for the type Owner.
+     */
+    public static class OwnerBean {
+    	public String getName() {
+    		return "Bob";
+    	}
+    	public boolean isVip() {
+    		return true;
+    	}
+    }
+
+    /**
+     * The converter builds the default element of the part's type and copies each value of the
+     * bean through the matching getter.
+     */
+    public void testConverter() throws Exception{
+    	System.out.println("\n##### Executing test6 converter...");
+		init("schema6.xsd");
+		Object owner=ObjectConverter.getJBFObject(analyser, "Owner", null, new OwnerBean());
+		boolean test=true;
+
+		test=test && getClass(pack+".OwnerDefaultElement").isInstance(owner);
+		assertTrue("Test6 testConverter ERROR object of "+owner.getClass()+" instead of OwnerDefaultElement",test);
+		test=test && "Bob".equals(invoke(owner,"getName")) && toBoolean(invoke(owner,"isVip"));
+		assertTrue("Test6 testConverter ERROR wrong values, name = "+invoke(owner,"getName"),test);
+
+		Document serDoc=analyser.serialize(owner);
+		test=test && serDoc.getElementsByTagName("name").item(0).getTextContent().equals("Bob");
+		assertTrue("Test6 testConverter ERROR converted object not serialized",test);
+    }
+
+}
