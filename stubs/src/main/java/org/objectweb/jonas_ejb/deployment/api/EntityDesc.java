@@ -1,0 +1,6 @@
+// Stand-in for the EJB container's (jonas_ejb) deployment description of an entity bean, which
+// the generated homes receive.
+package org.objectweb.jonas_ejb.deployment.api;
+
+public interface EntityDesc {
+}
