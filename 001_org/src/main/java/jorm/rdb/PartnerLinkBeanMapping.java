@@ -266,6 +266,12 @@ public class PartnerLinkBeanMapping extends RdbFactory implements PClassMapping,
 		pmsm.classDefined(JORM_CLASS_NAME);
 	}
 
+	public PBinding createPBinding() throws PException {
+		PBinding pb = new PartnerLinkBeanBinding();
+		pb.init(this);
+		return pb;
+	}
+
 	public PType getPType() {
 		 return binder.getPType();
 	}

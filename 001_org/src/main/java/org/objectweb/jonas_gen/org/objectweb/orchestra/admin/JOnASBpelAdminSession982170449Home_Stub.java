@@ -1,5 +1,7 @@
 package org.objectweb.jonas_gen.org.objectweb.orchestra.admin;
 
+import org.objectweb.orchestra.admin.BpelAdminSessionHome;
+
 /**
  * Client stub for the remote home; it supports both the reflective invoke API and the older
  * RemoteCall protocol.

@@ -1,0 +1,53 @@
+package org.objectweb.orchestra.data;
+
+import java.util.Hashtable;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
+
+/**
+ * Looks up the local home of the BPIEntityBean (process instances), as CSBeanUtil does for the CSBean.
+ */
+public class BPIEntityBeanUtil
+{
+    private static Class remoteClass;
+
+    private static Object lookupHome(Hashtable environment, String jndiName, Class narrowTo) throws NamingException
+    {
+        InitialContext context = new InitialContext(environment);
+        try {
+            Object ref = context.lookup(jndiName);
+            remoteClass = (remoteClass == null) ? (remoteClass = classForName("java.rmi.Remote")) : remoteClass;
+            // Only remote interfaces are narrowed; a local home is returned as looked up.
+            if (remoteClass.isAssignableFrom(narrowTo)) {
+                return PortableRemoteObject.narrow(ref, narrowTo);
+            } else {
+                return ref;
+            }
+        }
+        finally {
+            context.close();
+        }
+    }
+
+    private static Class homeLocalClass;
+
+    /**
+     * Looks the local home up under its JNDI_NAME in the default environment.
+     */
+    public static BPIEntityHomeLocal getLocalHome()
+    throws javax.naming.NamingException
+    {
+        return (BPIEntityHomeLocal)lookupHome(null, BPIEntityHomeLocal.JNDI_NAME,
+            (homeLocalClass == null) ? (homeLocalClass = classForName("org.objectweb.orchestra.data.BPIEntityHomeLocal")) : homeLocalClass);
+    }
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+        }
+    }
+}

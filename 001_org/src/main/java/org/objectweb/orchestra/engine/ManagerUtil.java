@@ -1,0 +1,53 @@
+package org.objectweb.orchestra.engine;
+
+import java.util.Hashtable;
+
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+import javax.rmi.PortableRemoteObject;
+
+/**
+ * Looks up the local home of the Manager session bean, as CSBeanUtil does for the CSBean.
+ */
+public class ManagerUtil
+{
+    private static Class remoteClass;
+
+    private static Object lookupHome(Hashtable environment, String jndiName, Class narrowTo) throws NamingException
+    {
+        InitialContext context = new InitialContext(environment);
+        try {
+            Object ref = context.lookup(jndiName);
+            remoteClass = (remoteClass == null) ? (remoteClass = classForName("java.rmi.Remote")) : remoteClass;
+            // Only remote interfaces are narrowed; a local home is returned as looked up.
+            if (remoteClass.isAssignableFrom(narrowTo)) {
+                return PortableRemoteObject.narrow(ref, narrowTo);
+            } else {
+                return ref;
+            }
+        }
+        finally {
+            context.close();
+        }
+    }
+
+    private static Class homeLocalClass;
+
+    /**
+     * Looks the local home up under its JNDI_NAME in the default environment.
+     */
+    public static ManagerHomeLocal getLocalHome()
+    throws javax.naming.NamingException
+    {
+        return (ManagerHomeLocal)lookupHome(null, ManagerHomeLocal.JNDI_NAME,
+            (homeLocalClass == null) ? (homeLocalClass = classForName("org.objectweb.orchestra.engine.ManagerHomeLocal")) : homeLocalClass);
+    }
+
+    static Class classForName(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
+        }
+    }
+}
