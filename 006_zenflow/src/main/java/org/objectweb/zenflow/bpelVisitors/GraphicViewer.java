@@ -13,7 +13,7 @@ import org.objectweb.zenflow.global.MyGlobalDef;
 import org.objectweb.zenflow.myGraphicsClasses.MyFont;
 import org.objectweb.zenflow.myGraphicsClasses.MyStroke;
 import org.objectweb.zenflow.myGraphicsClasses.myGraphics.MyGraphics;
-import org.objectweb.zenflow.myGraphicsRoutines.CGraphRoutines;
+import org.objectweb.zenflow.graphicRoutines.CGraphRoutines;
 
 /**
  * Draws each BPEL graph object onto a MyGraphics surface. All drawing happens in the suffix
@@ -265,8 +265,9 @@ public class GraphicViewer extends Visitor
                 else
                 {
                     // Hidden complex children still get lines because they are drawn as dots.
-                    // Hidden leaf children are skipped.
-                    if ((theList[i].isVisible())||(theList[i].isComplexNode()))
+                    // Hidden leaf children are skipped, and so are a flow's links, which are
+                    // no branch.
+                    if (((theList[i].isVisible())||(theList[i].isComplexNode()))&&(!theList[i].isLine()))
                     {
                         nChild++;
                         int offset=0;

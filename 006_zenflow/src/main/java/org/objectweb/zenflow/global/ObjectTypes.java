@@ -17,8 +17,8 @@ private int type=0;
 	public boolean isReceive() {return  (type==1);}
 	public boolean isReply() {return  (type==2);}
 	public boolean isAssign() {return  (type==3);}
-	public boolean isFlowLine() {return  (type==0);}
-	public boolean isSequenceLine() {return  (type==0);}
+	public boolean isFlowLine() {return  (type==1003);}
+	public boolean isSequenceLine() {return  (type==1004);}
 	public boolean isLinkLine() {return  (type==9);}
 
 	public boolean isSequenceActivity() {return  (type==11);}
@@ -56,8 +56,8 @@ private int type=0;
 	public void setReply(){type=2;}     
 	public void setAssign() {type=3;}
 
-	public void setFlowLine() {type=5;}
-	public void setSequenceLine() {type=6;}
+	public void setFlowLine() {type=1003;}
+	public void setSequenceLine() {type=1004;}
 	public void setLinkLine() {type=9;}
 
 	public void setSequenceActivity() {type=11;}

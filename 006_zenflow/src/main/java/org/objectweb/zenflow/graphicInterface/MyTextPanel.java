@@ -28,9 +28,9 @@ import org.objectweb.zenflow.global.MyGlobalDef;
 import org.objectweb.zenflow.myGraphicsClasses.MyColorAWT;
 import org.objectweb.zenflow.myGraphicsClasses.myFrame.MyFrameAWT;
 import org.objectweb.zenflow.myGraphicsClasses.myTreeNode.MyTreeNodeAWT;
-import org.objectweb.zenflow.myGraphicsClasses.myTreeNode.awtNodes.CEditableNode;
-import org.objectweb.zenflow.myGraphicsClasses.myTreeNode.awtNodes.CNonEditableNode;
-import org.objectweb.zenflow.myGraphicsClasses.myTreeNode.awtNodes.CTextNode;
+import org.objectweb.zenflow.graphicRoutines.CEditableNode;
+import org.objectweb.zenflow.graphicRoutines.CNonEditableNode;
+import org.objectweb.zenflow.graphicRoutines.CTextNode;
 
 public class MyTextPanel extends JPanel {
     

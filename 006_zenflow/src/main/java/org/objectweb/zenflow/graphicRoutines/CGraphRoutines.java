@@ -1,28 +1,34 @@
 package org.objectweb.zenflow.graphicRoutines;
 
-import java.awt.BasicStroke;
 import java.awt.Graphics2D;
 import java.awt.Point;
 
-import org.objectweb.zenflow.dialogClasses.PreferencesDialog;
 import org.objectweb.zenflow.global.MyGlobalDef;
+import org.objectweb.zenflow.myGraphicsClasses.MyStroke;
+import org.objectweb.zenflow.myGraphicsClasses.myGraphics.MyGraphics;
+import org.objectweb.zenflow.myGraphicsClasses.myGraphics.MyGraphicsAWT;
 
 public class CGraphRoutines {
 
-	private PreferencesDialog preferences;
+	/**
+	 * Arrows follow the preference MyGlobalDef.ARROWS_VISIBLE, the flag the preferences dialog
+	 * sets and reads.
+	 */
+	public CGraphRoutines(){
+	}
 
 	/**
-	 * Private, so instances can only be created inside this class.
+	 * Draws a line from (x1,y1) to (x2,y2) on an AWT surface.
 	 */
-	private CGraphRoutines(PreferencesDialog preferences){
-		this.preferences = preferences;	
+	public void drawLineTo(Graphics2D d, int x1,int y1,int x2, int y2) {
+		drawLineTo(new MyGraphicsAWT(d), x1, y1, x2, y2);
 	}
 
 	/**
 	 * Draws a line from (x1,y1) to (x2,y2), ending in an arrowhead when arrows are visible.
 	 */
-	public void drawLineTo(Graphics2D d, int x1,int y1,int x2, int y2) {
-	if(!preferences.isArrowsVisible()){
+	public void drawLineTo(MyGraphics d, int x1,int y1,int x2, int y2) {
+	if(!MyGlobalDef.ARROWS_VISIBLE){
 		d.drawLine(x1,y1,x2,y2);
 		return;
 	}
@@ -68,7 +74,7 @@ public class CGraphRoutines {
 	   y[2] = (int) (baseArrow.y + (-width) * per[1]);
 
 		// Only the arrow path sets a 1-pixel stroke, and it stays set on d afterwards.
-		d.setStroke(new BasicStroke(1));
+		d.setStroke(new MyStroke(1));
    		d.drawLine((int)(initPoint.getX()),(int)(initPoint.getY()), x[0], y[0]);
    		if(MyGlobalDef.ARROW_FILLED)
 			d.fillPolygon(x,y,3);

@@ -173,7 +173,10 @@ public class BPELSAXReader_1_1 {
         if (name.equals(CDefineGraphics.CORRELATION_SET_STRING)) return(102);
 		if (name.equals(CDefineGraphics.CORRELATION_SETS_DECLARATION)) return(109);
         if (name.equals(CDefineGraphics.CORRELATION_STRING)) return(103);
+		// links and correlations only enclose elements handled on their own, as copy does
 		if (name.equals(CDefineGraphics.COPY_STRING)) return(111);
+		if (name.equals(CDefineGraphics.LINKS_STRING)) return(111);
+		if (name.equals(CDefineGraphics.CORRELATIONS_STRING)) return(111);
 		if (name.equals(CDefineGraphics.FROM_STRING)) return(104);
         if (name.equals(CDefineGraphics.TO_STRING)) return(105);
 		return(-1);

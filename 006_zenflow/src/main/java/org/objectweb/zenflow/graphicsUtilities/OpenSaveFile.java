@@ -13,9 +13,11 @@ import javax.swing.JFileChooser;
 import org.objectweb.zenflow.bpelGraphicObjects.CAssign;
 import org.objectweb.zenflow.bpelGraphicObjects.CCase;
 import org.objectweb.zenflow.bpelGraphicObjects.CCatch;
+import org.objectweb.zenflow.bpelGraphicObjects.CCatchAll;
 import org.objectweb.zenflow.bpelGraphicObjects.CCompensate;
 import org.objectweb.zenflow.bpelGraphicObjects.CCompensationHandler;
 import org.objectweb.zenflow.bpelGraphicObjects.CEmpty;
+import org.objectweb.zenflow.bpelGraphicObjects.CEventHandlers;
 import org.objectweb.zenflow.bpelGraphicObjects.CFaultHandler;
 import org.objectweb.zenflow.bpelGraphicObjects.CFlowActivity;
 import org.objectweb.zenflow.bpelGraphicObjects.CGraphObject;
@@ -25,6 +27,7 @@ import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
 import org.objectweb.zenflow.bpelGraphicObjects.CObjectComplex;
 import org.objectweb.zenflow.bpelGraphicObjects.COnAlarm;
 import org.objectweb.zenflow.bpelGraphicObjects.COnMessage;
+import org.objectweb.zenflow.bpelGraphicObjects.COtherwise;
 import org.objectweb.zenflow.bpelGraphicObjects.CPick;
 import org.objectweb.zenflow.bpelGraphicObjects.CReceive;
 import org.objectweb.zenflow.bpelGraphicObjects.CReply;
@@ -131,6 +134,8 @@ public  class OpenSaveFile {
                 break;
             case 9: // link line
                 newObject = new CLinkLine();
+                ((CLinkLine) newObject).setSourceId(theRecord.idsource1);
+                ((CLinkLine) newObject).setTargetId(theRecord.idtarget1);
                 ((CLinkLine) newObject).setCondition(theRecord.getJoinCondition());
                 ((CLinkLine) newObject).setName(theRecord.getName());
                 ((CLinkLine) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
@@ -229,6 +234,18 @@ public  class OpenSaveFile {
             case 24: // main object
                 newObject = new CMainObject();
                 break;
+            case 1000: // otherwise
+                newObject = new COtherwise(theRecord.id_object);
+                newObject.setInsideFaultHandler(theRecord.isInsideFaultHandler());
+                break;
+            case 1001: // catch all
+                newObject = new CCatchAll(theRecord.id_object);
+                newObject.setInsideFaultHandler(theRecord.isInsideFaultHandler());
+                break;
+            case 1002: // event handlers
+                newObject = new CEventHandlers(theRecord.id_object);
+                newObject.setInsideFaultHandler(theRecord.isInsideFaultHandler());
+                break;
             default:
                 newObject = null;
         }
@@ -267,7 +284,9 @@ public  class OpenSaveFile {
                     }
                 }
                 newComplexNodePlusNoSincronizeNodes[0].insertExistingSincronizedNode(childComplex[0], x);
-            } else {
+            } else if (childRecord.mytype != 9) {
+                // a flow's links are saved among its children and again after them: they are
+                // inserted from the second copy below
                 newComplexNodePlusNoSincronizeNodes[0].insertObject(getGraphObject(childRecord));
             }
         }

@@ -1,0 +1,68 @@
+package org.objectweb.zenflow.bpelGraphicObjects;
+
+import org.objectweb.zenflow.bpelVisitors.Visitor;
+import org.objectweb.zenflow.myGraphicsClasses.MyStroke;
+import org.objectweb.zenflow.myGraphicsClasses.myFrame.MyFrame;
+
+/**
+ * Contains the graphic information of the complex element otherwise.
+ */
+public class COtherwise extends CObjComplexLeftRight {
+
+	public COtherwise(int id) {
+		super();
+		setId_Object(id);
+		mytype.setOtherwise();
+		mycolor = CDefineGraphics.OTHERWISE_COLOR;
+		mystroke = new MyStroke(5f, true);
+	}
+
+	public void defineNode(MyFrame frame, CMainObject mainObject) {
+	}
+
+	public boolean canInsert(int type) {
+		// holds a single activity
+		if (getNObjects() != 0)
+			return false;
+		return isActivityType(type);
+	}
+
+	public boolean isActivity() {
+		return false;
+	}
+	public int generateCode(Visitor visitor, int tree_level) {
+		setTreeLevel(tree_level);
+		int code_ok;
+		if ((code_ok = visitor.visitPrefixOtherwise(this)) < 0) return code_ok;
+		if ((code_ok = super.generateCode(visitor, tree_level + 1)) < 0) return code_ok;
+		if ((code_ok = visitor.visitSuffixOtherwise(this)) < 0) return code_ok;
+		return 1;
+	}
+
+	/**
+	 * Only a multi-selected object is copied, with its multi-selected children.
+	 */
+	public Object clone() {
+		if (!isMultiSelected)
+			return null;
+		COtherwise copy = new COtherwise(0);
+		cloneStandardAttributes(copy);
+		for (int i = 0; children[i] != null; i++)
+			if (children[i].isMultiSelected)
+				copy.insertActivityByLast((CGraphObject) children[i].clone());
+		return copy;
+	}
+
+	public String toString() {
+		return "<otherwise>";
+	}
+
+	/**
+	 * Drawn as its sibling kind (a case node, with its own tag); the visitors' Otherwise methods
+	 * are for the code.
+	 */
+	public void paint(Visitor visitor) {
+		visitor.visitSuffixCase(this);
+		super.paint(visitor);
+	}
+}

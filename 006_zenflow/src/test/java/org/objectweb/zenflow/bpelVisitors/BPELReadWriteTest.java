@@ -1,0 +1,67 @@
+package org.objectweb.zenflow.bpelVisitors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.objectweb.zenflow.BPELFiles;
+import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
+import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+
+/**
+ * A process that uses every activity is read through LoadBPELCode and written back through
+ * BPELCodeGeneratorAWT, in BPEL 1.1 and in 2.0.
+ */
+public class BPELReadWriteTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private void assertReadAndWrittenBack(String name, String version, String namespace) throws Exception {
+		File source = BPELFiles.resource(name);
+		CMainObject root = BPELFiles.load(source);
+		assertEquals(version, root.getBPELData().getBpelVersion());
+
+		String written = BPELFiles.write(root, tmp.getRoot(), "out.bpel");
+		assertEquals(BPELFiles.canonical(BPELFiles.read(source)), BPELFiles.canonical(written));
+		assertTrue(written.contains("xmlns=\"" + namespace + "\""));
+		assertTrue(written.contains("xmlns:tns=\"urn:test:all:wsdl\""));
+		// comments stay before the element they were read before
+		assertTrue(written, written.matches("(?s).*<!--\\s*the order arrives\\s*-->\\s*<receive name=\"getOrder\".*"));
+
+		// what was written reads back to the same process
+		String again = BPELFiles.write(BPELFiles.load(new File(tmp.getRoot(), "out.bpel")), tmp.getRoot(), "again.bpel");
+		assertEquals(BPELFiles.canonical(written), BPELFiles.canonical(again));
+	}
+
+	@Test
+	public void everyActivityOfBpel11IsWrittenBack() throws Exception {
+		assertReadAndWrittenBack("all_activities_1_1.bpel", CDefineGraphics.BPEL_VERSION_1_1,
+				"http://schemas.xmlsoap.org/ws/2003/03/business-process/");
+	}
+
+	@Test
+	public void everyActivityOfBpel20IsWrittenBack() throws Exception {
+		assertReadAndWrittenBack("all_activities_2_0.bpel", CDefineGraphics.BPEL_VERSION_2_0,
+				"http://schemas.xmlsoap.org/ws/2004/03/business-process/");
+	}
+
+	/**
+	 * The version in the process data chooses the writer: a 1.1 process set to 2.0 is written as
+	 * the 2.0 file (namespace, and the snippet wrapped in an extensionActivity).
+	 */
+	@Test
+	public void theVersionOfTheProcessDataChoosesTheFormat() throws Exception {
+		CMainObject root = BPELFiles.load(BPELFiles.resource("all_activities_1_1.bpel"));
+		root.getBPELData().setBpelVersion(CDefineGraphics.BPEL_VERSION_2_0);
+		String written = BPELFiles.write(root, tmp.getRoot(), "out.bpel");
+		assertEquals(BPELFiles.canonical(BPELFiles.read(BPELFiles.resource("all_activities_2_0.bpel"))),
+				BPELFiles.canonical(written));
+		assertTrue(written.contains("2004/03/business-process/"));
+		assertTrue(!written.contains("2003/03/business-process/\""));
+	}
+}
