@@ -22,12 +22,13 @@ public class CLinkLine extends CBPelLine {
 	}
 
 	/**
-	 * A link declared by the flow father, the index-th of its links.
+	 * A link declared by the flow father, the index-th of its links. The editor hands the
+	 * selected container, which must be a flow.
 	 */
-	public CLinkLine(CFlowActivity father, int id, int index) {
+	public CLinkLine(CObjectComplex father, int id, int index) {
 		this();
 		objectID = id;
-		objectFather = father;
+		objectFather = (CFlowActivity) father;
 		this.index = index;
 	}
 

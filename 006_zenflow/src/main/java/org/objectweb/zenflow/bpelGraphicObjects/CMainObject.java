@@ -1,6 +1,7 @@
 package org.objectweb.zenflow.bpelGraphicObjects;
 
 import org.objectweb.zenflow.bpelVisitors.Visitor;
+import org.objectweb.zenflow.myGraphicsClasses.MyDataPanelInterface;
 import org.objectweb.zenflow.myGraphicsClasses.MyRectangle;
 import org.objectweb.zenflow.myGraphicsClasses.myFrame.MyFrame;
 import org.objectweb.zenflow.myGraphicsClasses.myGraphics.MyGraphics;
@@ -23,6 +24,7 @@ public class CMainObject extends CObjComplexLeftRight {
 	private String absoluteFileName = "";
 	private String wsdlDocument = CDefineGraphics.NOTDEFINED;
 	private String wsdlNsReference = "";
+	private MyDataPanelInterface myDataPanel = null;
 
 	public CMainObject() {
 		super();
@@ -34,6 +36,9 @@ public class CMainObject extends CObjComplexLeftRight {
 	public void defineNode(MyFrame frame, CMainObject mainObject) {
 		frame.openMainDialog(this);
 	}
+
+	/** The panel that shows and edits this process. */
+	public void setMyDataPanel(MyDataPanelInterface myDataPanel) { this.myDataPanel = myDataPanel; }
 
 	public BPELGlobalData getBPELData() { return bpelData; }
 

@@ -32,6 +32,7 @@ import org.objectweb.zenflow.wsdl.CPortType;
 import org.objectweb.zenflow.wsdl.CRole;
 import org.objectweb.zenflow.wsdl.CWSDLData;
 import org.objectweb.zenflow.wsdl.CWSDLObject;
+import org.objectweb.zenflow.wsdlVisitor.CGenerateWsdlCode;
 
 public class NewServiceLink extends JDialog implements ActionListener {
   private Frame myFather;
@@ -631,6 +632,8 @@ public class NewServiceLink extends JDialog implements ActionListener {
     	  the_root.getBPELData().getPartnerLinkList().changeNsReferenceFromList(this.last_NameSpace, the_namespace_text,3);
     	  //update the type of the variables created from messages
     	  the_root.getBPELData().getVariables().changeNsReferenceFromList(this.last_NameSpace, the_namespace_text,1);
+    	  //write the wsdl elements defined here into the wsdl document
+    	  new CGenerateWsdlCode(myFather, the_namespace_text, the_root.getWsdlDocument()).generateCode(the_root.getWSDLData());
       }
       this.cancel();
     }

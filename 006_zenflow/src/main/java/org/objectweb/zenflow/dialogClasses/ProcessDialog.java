@@ -84,10 +84,9 @@ import org.objectweb.zenflow.wsdl.LoadWSDL;
    	private CMainObject the_root;
 
     /**
-     * The constructor is private, so the dialog can only be created from within this class. It is
-     * modal over parent.
+     * The dialog is modal over parent.
      */
-    private ProcessDialog(Frame parent,CMainObject root){
+    public ProcessDialog(Frame parent,CMainObject root){
 	super(parent,true);
 	setName("ProcessDialog");
 	the_root = root;

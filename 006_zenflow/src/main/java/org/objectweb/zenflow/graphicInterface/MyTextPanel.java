@@ -109,6 +109,9 @@ public class MyTextPanel extends JPanel {
         obj.paint(the_viewer);
         // Makes the tree pick up the rebuilt model before its rows are read below.
         tree.updateUI();
+        // The hidden root shows its rows only while expanded; it had no rows when the tree was
+        // built, so the tree did not expand it then.
+        tree.expandPath(new TreePath(treeModel));
 
         boolean is_selected = false;
         int i;

@@ -15,7 +15,18 @@ public class ThreadList {
 	 *            The thread that must be added.
 	 */
 	synchronized void addThread(Thread p_thread) {
-		l_thread[l_thread.length] = p_thread;
+		int index = 0;
+		if (l_thread == null) {
+			l_thread = new Thread[2];
+		}
+		while (l_thread[index] != null) {
+			index++;
+		}
+		// the last slot stays null, so the array grows when the thread would fill it
+		if (index == l_thread.length - 1) {
+			l_thread = java.util.Arrays.copyOf(l_thread, l_thread.length * 2);
+		}
+		l_thread[index] = p_thread;
 	}
 
 	/**

@@ -4,7 +4,6 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.util.Date;
 
-import org.objectweb.zenflow.bpelGraphicObjects.CScope;
 import org.objectweb.zenflow.bpelGraphicObjects.CWait;
 
 public class Wait extends Interpreter {
@@ -19,7 +18,8 @@ public class Wait extends Interpreter {
 	 * Wait for the given duration, or until the given date.
 	 */
 	public int interpret() {
-		CScope oScope = getOScope();
+		// Outside every scope the wait is on this interpreter.
+		Object oScope = getOScope() != null ? (Object) getOScope() : this;
 		// The condition goes through toLong and is used as milliseconds for Object.wait, where 0
 		// waits until notified. An interrupt returns -1.
 		if (cwait.isDefinedFor() == true) {

@@ -43,6 +43,7 @@ import javax.xml.registry.infomodel.TelephoneNumber;
 import javax.xml.registry.infomodel.User;
 
 import org.objectweb.zenflow.dialogClasses.MyTableModel;
+import org.objectweb.zenflow.wsdl.WsdlConnection;
 
 /*
  * Class ConnectionURL

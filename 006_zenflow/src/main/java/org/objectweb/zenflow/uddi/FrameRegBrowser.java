@@ -284,8 +284,8 @@ public class FrameRegBrowser  {
 		public void actionPerformed(ActionEvent e) {			
 			dlg.reset();
 
-			// Two threads are started. Both call dlg.display(), but only t2 does the work and is
-			// handed to the dialog through setThread.
+			// Two threads are started. t1 shows the modal dialog (display() blocks until OK), t2 does
+			// the work and is handed to the dialog through setThread.
 			Thread t1 = (new Thread(new Runnable() { 
 				public void run() { 
 					dlg.display();
@@ -295,7 +295,6 @@ public class FrameRegBrowser  {
 			Thread t2 = (new Thread(new Runnable() { 
 				public void run() { 
 					int error = 0;
-					dlg.display();
                     dlg.setMessage("\n");
 					dlg.setMessage("    Connection to UDDI registry \n");
 					dlg.setMessage("  -------------------------------\n\n");
@@ -416,7 +415,6 @@ public class FrameRegBrowser  {
 			Thread t2 = (new Thread(new Runnable() { 
 				public void run() { 
 					int error = 0;
-					dlg.display();
 					dlg.setMessage("\n");
 					dlg.setMessage("    Showing All UDDI registry \n");
 					dlg.setMessage("  -----------------------------\n\n");
@@ -476,7 +474,7 @@ public class FrameRegBrowser  {
 						dlg.setMessage("ERROR\n\n");					 	
 						dlg.setMessage("Show all could not been established");
 					}
-			
+					dlg.active();
 				}
 			}));
 
@@ -510,7 +508,6 @@ public class FrameRegBrowser  {
 			Thread t2 = (new Thread(new Runnable() { 
 				public void run() { 
 					int error = 0;
-					dlg.display();
 					dlg.setMessage("\n");
 					dlg.setMessage("    Searching UDDI registry \n");
 					dlg.setMessage("  ---------------------------\n\n");
@@ -628,7 +625,7 @@ public class FrameRegBrowser  {
 						dlg.setMessage("ERROR\n\n");					 	
 						dlg.setMessage("Search could not been established");
 					}
-			
+					dlg.active();
 				}
 			}));
 

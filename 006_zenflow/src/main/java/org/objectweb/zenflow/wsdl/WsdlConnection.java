@@ -10,11 +10,14 @@ import java.net.URLConnection;
 
 import javax.swing.JOptionPane;
 
+import org.objectweb.zenflow.uddi.ConnectionDialog;
+import org.objectweb.zenflow.uddi.WsdlFrame;
+
 /**
  * Downloads the document at reference into "archivo.wsdl" in the working directory, overwriting
  * that file; failures are shown in a dialog instead of being thrown.
  */
-class WsdlConnection
+public class WsdlConnection
 {
   public WsdlConnection( String reference )
   {
@@ -35,5 +38,18 @@ class WsdlConnection
     }catch( IOException e ){
       JOptionPane.showMessageDialog( null, "IOException:  " + e, "", JOptionPane.INFORMATION_MESSAGE );
     }
+  }
+
+  /**
+   * The registry browser's form: saves the document as above, reports on the browser's connection
+   * dialog and enables its OK button, then shows the saved document in a WsdlFrame.
+   */
+  public WsdlConnection( ConnectionDialog dlg, String reference )
+  {
+    this( reference );
+    dlg.setMessage( "\n    WSDL document \n  " + reference + "\n\n" );
+    dlg.setMessage( "Saved as archivo.wsdl" );
+    dlg.active();
+    new WsdlFrame();
   }
 }

@@ -21,6 +21,7 @@ import org.objectweb.zenflow.wsdl.COperation;
 import org.objectweb.zenflow.wsdl.CPart;
 import org.objectweb.zenflow.wsdl.CPortType;
 import org.objectweb.zenflow.wsdl.CRole;
+import org.objectweb.zenflow.wsdl.CWSDLData;
 import org.objectweb.zenflow.wsdl.CWSDLObject;
 import org.objectweb.zenflow.wsdl.CXMLNSDefinitions;
 
@@ -191,7 +192,9 @@ public class CGenerateWsdlCode extends CWsdlVisitor {
 		// objOut when no file was opened.
 		try {
              //write the output
-			 String outputLine  = tabOutput+ "<definitions targetNamespace=\""+this.thisLocation+"\"";
+			 // The elements are written without a prefix, so the WSDL namespace is the default one.
+			 String outputLine  = tabOutput+ "<definitions targetNamespace=\""+this.thisLocation+"\""
+			                      + " xmlns=\"http://schemas.xmlsoap.org/wsdl/\"";
 			 String insertion   = "";
 
 			 for (int i = 0; i<the_definitions.getNumberDefinitions(); i++ ) {
@@ -573,6 +576,26 @@ public class CGenerateWsdlCode extends CWsdlVisitor {
 	}
 
 	 
+	/**
+	 * Writes the partner link types, port types and messages defined in the editor (the new WSDL
+	 * elements of data) as one definitions element, then closes the file. Returns 1, or -1 when
+	 * the file is not open or a write fails.
+	 */
+	public int generateCode(CWSDLData data) {
+		if (!ReadyForOutput)
+			return -1;
+		int retValue = visitPrefixDefinition(data.getCDefinitions());
+		CWSDLObject[][] elements = { data.getMyOwnServices(), data.getMyOwnPorttypes(), data.getMyOwnMessages() };
+		for (int i = 0; i < elements.length; i++)
+			for (int j = 0; j < elements[i].length; j++)
+				elements[i][j].visitNode(this);
+		if (visitSuffixDefinition(data.getCDefinitions()) < 0)
+			retValue = -1;
+		if (!CloseFile())
+			retValue = -1;
+		return retValue;
+	}
+
 	/**
      * Function CloseFile.
      */

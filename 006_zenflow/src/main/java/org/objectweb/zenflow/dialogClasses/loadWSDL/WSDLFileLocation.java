@@ -90,7 +90,7 @@ public class WSDLFileLocation extends JDialog {
    * @param data Map from namespace URI to the associated files.
    * All the URI information are stored in this object.
    */
-  private WSDLFileLocation(Frame owner, Map data) {
+  public WSDLFileLocation(Frame owner, Map data) {
     super(owner, true);
 
     this.setName("WSDLFileLocation");

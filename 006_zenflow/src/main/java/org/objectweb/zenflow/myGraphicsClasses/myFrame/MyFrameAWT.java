@@ -35,6 +35,7 @@ import org.objectweb.zenflow.dialogClasses.OnAlarmDialog;
 import org.objectweb.zenflow.dialogClasses.OnMessageDialog;
 import org.objectweb.zenflow.dialogClasses.PickDialog;
 import org.objectweb.zenflow.dialogClasses.ProcessDefinitionDialog;
+import org.objectweb.zenflow.dialogClasses.ProcessDialog;
 import org.objectweb.zenflow.dialogClasses.ReceiveDialog;
 import org.objectweb.zenflow.dialogClasses.ReplyDialog;
 import org.objectweb.zenflow.dialogClasses.ScopeDialog;
@@ -143,9 +144,14 @@ public class MyFrameAWT extends MyFrame{
 	}
 	
 	/**
-	 * Does nothing in the AWT frame.
+	 * Opens the Process dialog
 	 */
 	public void openMainDialog(CMainObject object){
+		ProcessDialog processDialog = new ProcessDialog(frame, object);
+		Dimension k = Toolkit.getDefaultToolkit().getScreenSize();
+		processDialog.setLocation((int) k.getWidth() / 2 - processDialog.getWidth() / 2, (int) k.getHeight() /2 - processDialog.getHeight() /2);
+		processDialog.setModal(true);
+		processDialog.setVisible(true);
 	}
 
 	/**
