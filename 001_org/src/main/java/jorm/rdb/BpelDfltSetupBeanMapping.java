@@ -124,6 +124,14 @@ public class BpelDfltSetupBeanMapping extends RdbFactory implements PClassMappin
     return classPNC;
   }
 
+  public void setPBinder(PBinder binder) {
+    this.binder = binder;
+  }
+
+  public void setClassPNameCoder(PNameCoder pnc) throws PException {
+    classPNC = pnc;
+  }
+
   public String getClassName() {
     return JORM_CLASS_NAME;
   }
@@ -450,8 +458,7 @@ public class BpelDfltSetupBeanMapping extends RdbFactory implements PClassMappin
   }
 
   public PType getPType() {
-    // This fails with a NullPointerException until binder is assigned. None of the code shown sets
-    // it, and init calls setPType.
+    // setPBinder must have been called first; init calls setPType.
     return binder.getPType();
   }
 

@@ -150,12 +150,15 @@ public class BpelOperationExecutor {
 		
 		// Retrieval of parts datas
 		try {
-			// Every child of InputParts, and every child of each Part, is cast to Element. The
-			// document must therefore contain no whitespace or text nodes between these elements,
-			// or a ClassCastException is thrown.
+			// Only the element children of InputParts and of each Part are read; whitespace and
+			// other text between them is skipped.
 			Node part = paramsIn.getFirstChild();
 			Element partEl = null;
 			while (part != null) {
+				if (part.getNodeType() != Node.ELEMENT_NODE) {
+					part = part.getNextSibling();
+					continue;
+				}
 				partEl = (Element) part;
 				NodeList children = partEl.getChildNodes();
 				String partName = null;
@@ -164,6 +167,9 @@ public class BpelOperationExecutor {
 				// becomes the value, and the last one wins. For an element part written by addPart
 				// (Name, Element, serialized root), Element is overwritten by the serialized root.
 				for (int i = 0 ; i < children.getLength() ; i++) {
+					if (children.item(i).getNodeType() != Node.ELEMENT_NODE) {
+						continue;
+					}
 					Element child = (Element) children.item(i);
 					if (child.getNodeName().equals("Name")) {
 						// Name must contain a text node as its first child. An empty Name element

@@ -42,6 +42,7 @@ import org.chiba.xml.xforms.config.Config;
 import org.chiba.xml.xforms.exception.XFormsException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
+import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 import org.xml.sax.SAXException;
 
@@ -333,10 +334,10 @@ public class ServletBpelForm extends HttpServlet {
 		// getting the operationName
 		String operationName = (String) request.getParameter("operation");
 		if (request.getParameter("forward") != null) {
-			session.setAttribute("forward", request.getParameter("forward"));
+			session.setAttribute("formgenerator.forward", request.getParameter("forward"));
 		}
 		else {
-			session.removeAttribute("forward");
+			session.removeAttribute("formgenerator.forward");
 		}
 		
 		try {
@@ -347,6 +348,7 @@ public class ServletBpelForm extends HttpServlet {
 			ProcessModel pm = null;
 			if ((processName == null) || (processName.equals(""))){
 				MessageServlet.writeMessage(out, "Incorrect processName parameter.");
+				return;
 			}
 			else{
 				pm = ProcessModelMap.getProcessModel(processName);
@@ -443,13 +445,13 @@ public class ServletBpelForm extends HttpServlet {
 			System.setProperty("javabinding_libs",Util.getLibDir().toString());
 			servletAdapter = (ServletAdapter) session.getAttribute("formgenerator.sAdapter");
 			ggf  = (GGF)                      session.getAttribute("formgenerator.GGF");
-			ggf.setOutXslFile();
 			session.setAttribute("formgenerator.sAdapter",servletAdapter);
 			forward = (String) session.getAttribute("formgenerator.forward");
 			session.setAttribute("formgenerator.forward",forward);
 			if (servletAdapter == null || ggf == null) {
 				throw new java.io.IOException("Invalid session - Cannot retrieve servletAdapter in the session");
 			}
+			ggf.setOutXslFile();
 			servletAdapter = updateContextPost(servletAdapter, request, session);
 			servletAdapter.executeHandler();
 			if (servletAdapter.getRedirectUri() != null) {
@@ -486,6 +488,9 @@ public class ServletBpelForm extends HttpServlet {
 						NodeList children = callParameters.getChildNodes();
 						Element child;
 						for (int i = 0; i < children.getLength(); i++) {
+							if (children.item(i).getNodeType() != Node.ELEMENT_NODE) {
+								continue;
+							}
 							child = (Element) children.item(i);
 							if (child.getNodeName().equals("Process")) {
 								processName = child.getChildNodes().item(0).getNodeValue();

@@ -49,7 +49,7 @@ public class WebCL {
 					wacl.addRepository(dir + f);
 				}
 			
-				System.setProperty("javabinding_libs", jbf.toString());
+				System.setProperty("javabinding_libs", Util.getLibDir().toString());
 			}
 			try {
 				// The loader must be started before it can load classes. A failure is wrapped in

@@ -7,7 +7,14 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
+import javax.xml.namespace.QName;
+
+import org.apache.axis.wsdl.toJava.Utils;
+import org.objectweb.orchestra.engine.BPELMessage;
+import org.objectweb.orchestra.engine.MessageStructure;
+import org.objectweb.orchestra.exception.BPELEngineException;
 import org.objectweb.orchestra.exception.BPELUtilException;
+import org.objectweb.orchestra.interpreter.ProcessDefinition;
 
 /**
  * Helpers shared by the engine's data caches.
@@ -62,5 +69,38 @@ public class Util {
             throw new BPELUtilException("Value of class " + value.getClass().getName()
                     + " cannot be stored", e);
         }
+    }
+
+    /**
+     * Gives the Java package that Axis's WSDL2Java generates the client classes of a namespace
+     * into (the package of a service's locator class).
+     *
+     * @param namespace a namespace URI
+     * @return its package name
+     */
+    public static String getPackageFromNamespace(String namespace) {
+        return Utils.makePackageName(namespace);
+    }
+
+    /**
+     * Builds an empty message of a deployed process: the structure of the WSDL message of that
+     * name, as the process's WSDL declares it, with no part set.
+     *
+     * @param processName the name of the deployed process
+     * @param messageName the qualified name of the message
+     * @return the message
+     * @throws BPELUtilException if the process cannot be read or declares no such message
+     */
+    public static BPELMessage buildJM(String processName, QName messageName) throws BPELUtilException {
+        MessageStructure structure;
+        try {
+            structure = ProcessDefinition.get(processName).getMessage(messageName.toString());
+        } catch (BPELEngineException e) {
+            throw new BPELUtilException("Cannot read the process " + processName, e);
+        }
+        if (structure == null) {
+            throw new BPELUtilException("The process " + processName + " has no message " + messageName);
+        }
+        return new BPELMessage(structure);
     }
 }

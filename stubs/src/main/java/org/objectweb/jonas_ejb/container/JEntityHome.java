@@ -1,5 +1,5 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated remote homes of entity beans
-// (JOnAS*Home). The call interposition (preInvoke/postInvoke) is still to be written.
+// (JOnAS*Home). Calls run in the container's transactions (ContainerTx).
 package org.objectweb.jonas_ejb.container;
 
 import java.rmi.RemoteException;
@@ -23,14 +23,18 @@ public abstract class JEntityHome {
     /** The remote object of a new identity of the bean. */
     public abstract JEntityRemote createRemoteObject() throws RemoteException;
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        try {
+            ContainerTx.postInvoke(rctx);
+        } catch (javax.ejb.EJBException e) {
+            throw new RemoteException(e.getMessage(), e);
+        }
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */
@@ -38,10 +42,10 @@ public abstract class JEntityHome {
     }
 
     public EJBMetaData getEJBMetaData() throws RemoteException {
-        throw new UnsupportedOperationException("home meta data not written yet");
+        return new HomeReference(this, false, false);
     }
 
     public HomeHandle getHomeHandle() throws RemoteException {
-        throw new UnsupportedOperationException("home handle not written yet");
+        return new HomeReference(this, false, false);
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated local objects of entity
-// beans (JOnAS*Local): one identity, reached through its switch. The call interposition
-// (preInvoke/postInvoke) is still to be written.
+// beans (JOnAS*Local): one identity, reached through its switch.
 package org.objectweb.jonas_ejb.container;
 
 import javax.ejb.EJBException;
@@ -23,14 +22,14 @@ public abstract class JEntityLocal {
         return bs.getPrimaryKey();
     }
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        ContainerTx.postInvoke(rctx);
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */

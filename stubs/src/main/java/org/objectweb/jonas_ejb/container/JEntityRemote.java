@@ -1,12 +1,9 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated remote objects of entity
-// beans (JOnAS*Remote): one identity, reached through its switch. The call interposition
-// (preInvoke/postInvoke) is still to be written.
+// beans (JOnAS*Remote): one identity, reached through its switch.
 package org.objectweb.jonas_ejb.container;
 
-import java.rmi.NoSuchObjectException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
-import java.rmi.server.RemoteObject;
 
 import javax.ejb.EJBHome;
 import javax.ejb.EJBObject;
@@ -27,33 +24,35 @@ public abstract class JEntityRemote {
         return bs.getPrimaryKey();
     }
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        try {
+            ContainerTx.postInvoke(rctx);
+        } catch (javax.ejb.EJBException e) {
+            throw new RemoteException(e.getMessage(), e);
+        }
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */
     public void checkSecurity(EJBInvocation inv) {
     }
 
-    /** The home, as its RMI stub when it is exported. */
+    /**
+     * The home object itself: it is the key coder of the bean's names, and RMI hands its stub to
+     * a caller in another JVM.
+     */
     public EJBHome getEJBHome() throws RemoteException {
-        Object home = bf.getHome();
-        try {
-            return (EJBHome) RemoteObject.toStub((Remote) home);
-        } catch (NoSuchObjectException e) {
-            return (EJBHome) home;
-        }
+        return (EJBHome) bf.getHome();
     }
 
-    /** The same home and the same primary key. */
+    /** The same home (compared by RMI reference) and the same primary key. */
     public boolean isIdentical(EJBObject obj) throws RemoteException {
-        return obj != null && getEJBHome().equals(obj.getEJBHome())
+        return obj != null && Container.export((Remote) getEJBHome()).equals(Container.export((Remote) obj.getEJBHome()))
             && getPrimaryKey().equals(obj.getPrimaryKey());
     }
 }

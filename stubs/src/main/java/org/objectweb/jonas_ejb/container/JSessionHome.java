@@ -1,5 +1,5 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated remote homes of session
-// beans (JOnAS*Home). The call interposition (preInvoke/postInvoke) is still to be written.
+// beans (JOnAS*Home). Calls run in the container's transactions (ContainerTx).
 package org.objectweb.jonas_ejb.container;
 
 import java.rmi.NoSuchObjectException;
@@ -27,14 +27,18 @@ public abstract class JSessionHome {
     /** The remote object of a new session object. */
     public abstract JSessionRemote createRemoteObject() throws RemoteException;
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        try {
+            ContainerTx.postInvoke(rctx);
+        } catch (javax.ejb.EJBException e) {
+            throw new RemoteException(e.getMessage(), e);
+        }
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */
@@ -56,10 +60,10 @@ public abstract class JSessionHome {
     }
 
     public EJBMetaData getEJBMetaData() throws RemoteException {
-        throw new UnsupportedOperationException("home meta data not written yet");
+        return new HomeReference(this, true, true);
     }
 
     public HomeHandle getHomeHandle() throws RemoteException {
-        throw new UnsupportedOperationException("home handle not written yet");
+        return new HomeReference(this, true, true);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated local objects of session
-// beans (JOnAS*Local). The call interposition (preInvoke/postInvoke) is still to be written.
+// beans (JOnAS*Local). Calls run in the container's transactions (ContainerTx).
 package org.objectweb.jonas_ejb.container;
 
 import javax.ejb.EJBException;
@@ -17,14 +17,14 @@ public abstract class JSessionLocal {
         this.bf = bf;
     }
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        ContainerTx.postInvoke(rctx);
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */
@@ -32,7 +32,7 @@ public abstract class JSessionLocal {
     }
 
     public EJBLocalHome getEJBLocalHome() throws EJBException {
-        throw new UnsupportedOperationException("local home look-up not written yet");
+        return (EJBLocalHome) ((StatelessFactory) bf).getLocalHome();
     }
 
     /** A session object has no primary key. */

@@ -1,5 +1,5 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated local homes of session beans
-// (JOnAS*LocalHome). The call interposition (preInvoke/postInvoke) is still to be written.
+// (JOnAS*LocalHome). Calls run in the container's transactions (ContainerTx).
 package org.objectweb.jonas_ejb.container;
 
 import javax.ejb.EJBException;
@@ -21,14 +21,14 @@ public abstract class JSessionLocalHome {
     /** The local object of a new session object. */
     public abstract JSessionLocal createLocalObject();
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        ContainerTx.postInvoke(rctx);
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */

@@ -1,5 +1,5 @@
 // Stand-in for the EJB container's (jonas_ejb) base of the generated remote objects of session
-// beans (JOnAS*Remote). The call interposition (preInvoke/postInvoke) is still to be written.
+// beans (JOnAS*Remote). Calls run in the container's transactions (ContainerTx).
 package org.objectweb.jonas_ejb.container;
 
 import java.rmi.RemoteException;
@@ -19,14 +19,18 @@ public abstract class JSessionRemote {
         this.bf = bf;
     }
 
-    /** Starts a call: its transaction and request context. */
+    /** Starts a call: in the thread's transaction, begun if there is none. */
     public RequestCtx preInvoke(int txa) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        return ContainerTx.preInvoke();
     }
 
-    /** Ends a call started by preInvoke. */
+    /** Ends a call started by preInvoke; the outermost call ends the transaction. */
     public void postInvoke(RequestCtx rctx) throws RemoteException {
-        throw new UnsupportedOperationException("call interposition not written yet");
+        try {
+            ContainerTx.postInvoke(rctx);
+        } catch (javax.ejb.EJBException e) {
+            throw new RemoteException(e.getMessage(), e);
+        }
     }
 
     /** The engine's descriptors declare no method permissions, so every call is allowed. */
@@ -34,11 +38,11 @@ public abstract class JSessionRemote {
     }
 
     public EJBHome getEJBHome() throws RemoteException {
-        throw new UnsupportedOperationException("home look-up not written yet");
+        return (EJBHome) ((StatelessFactory) bf).getHome();
     }
 
     public Handle getHandle() throws RemoteException {
-        throw new UnsupportedOperationException("session handle not written yet");
+        return new org.objectweb.jonas_ejb.svc.JHandleIIOP((EJBObject) this);
     }
 
     /** A session object has no primary key. */
@@ -51,6 +55,9 @@ public abstract class JSessionRemote {
         if (obj == this) return true;
         if (obj instanceof JSessionRemote)
             return ((JSessionRemote) obj).bf == bf && bf instanceof JStatelessFactory;
-        throw new UnsupportedOperationException("comparison with a remote stub not written yet");
+        if (obj == null) return false;
+        if (bf instanceof JStatelessFactory)
+            return Container.export((java.rmi.Remote) getEJBHome()).equals(Container.export((java.rmi.Remote) obj.getEJBHome()));
+        return Container.export((java.rmi.Remote) this).equals(obj);
     }
 }

@@ -50,7 +50,8 @@ public class ExecutionModel {
 	public ExecutionModel(Engine e) {engine = e;}
 
 	/**
-	 * Loads the execution tree of the process instance identified by the engine ID.
+	 * Loads the execution tree of the process instance identified by the engine ID and redisplays
+	 * all the listeners.
 	 * @return true if the instance was found, false otherwise	
 	 */
 	public boolean load() throws BPELBpemException {
@@ -66,6 +67,7 @@ public class ExecutionModel {
 			return false;
 		}
 		createModel();
+		displayAllListeners();
 		return true;
 	}
 

@@ -151,10 +151,10 @@ public class BPEMGraphitGraphAdapter extends GraphAdapter implements ActionListe
 		super.actionPerformed(evt);
 		int id = evt.getID();
 
-		// Only event ID 1 is accepted silently. Any other ID is logged as an invalid action after
-		// the base class has handled it.
+		// Only action events (ACTION_PERFORMED) are accepted silently. Any other ID is logged as an
+		// invalid action after the base class has handled it.
 		switch (id) {
-			case 1 :
+			case ActionEvent.ACTION_PERFORMED :
 				break;
 
 			default :
@@ -283,6 +283,8 @@ public class BPEMGraphitGraphAdapter extends GraphAdapter implements ActionListe
 		edge.setContextBackground(getContextBackground(edge));
 
 		edge.setCurveColor(Color.black);
+		// The model's grouping (1 sequential, 2 parallel) is the graph's SINGLE or MULTIPLE.
+		edge.setGrouping(sampleObject.getGrouping());
 	}
 
 	public void dressMultiEdge(GraphMultiEdge multi) {

@@ -1,17 +1,21 @@
 // Stand-in for the EJB container's (jonas_ejb) collection of a one-to-many relation field
 // (container-managed relations): the related beans' local objects, a listener that keeps the other
-// side of the relation, and the binding through which the collection is read and stored. Reading
-// and storing through the relation's class mapping is still to be written.
+// side of the relation, and the binding through which the collection is read and stored through
+// the relation's class mapping (the keys of the elements, by the key of the owner).
 package org.objectweb.jonas_ejb.container.jorm;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
 
 import org.objectweb.jonas_ejb.container.JEntityContext;
+import org.objectweb.jonas_ejb.container.JEntityFactory;
 import org.objectweb.jorm.api.PBinding;
 import org.objectweb.jorm.api.PClassMapping;
 import org.objectweb.jorm.api.PException;
+import org.objectweb.jorm.mapper.rdb.genclass.RdbGenClassMapping;
+import org.objectweb.jorm.mapper.rdb.lib.RdbConnectionWrapper;
 import org.objectweb.jorm.naming.api.PName;
 
 public class Set extends HashSet {
@@ -92,14 +96,59 @@ public class Set extends HashSet {
         modified = false;
     }
 
-    /** Loads the collection stored under that name. */
-    public void read(PName pn, Object conn, Object tx) throws PException {
-        throw new UnsupportedOperationException("relation read not written yet");
+    /** Iterates over a copy: removing an element may change the set through the listeners. */
+    public Iterator iterator() {
+        final Iterator it = new ArrayList(this).iterator();
+        return new Iterator() {
+            private Object last;
+
+            public boolean hasNext() {
+                return it.hasNext();
+            }
+
+            public Object next() {
+                return last = it.next();
+            }
+
+            public void remove() {
+                Set.this.remove(last);
+            }
+        };
     }
 
-    /** Stores the collection under that name. */
+    /**
+     * Loads the collection stored under that name: the local objects of its elements. A new
+     * owner's collection has no name yet, and no elements.
+     */
+    public void read(PName pn, Object conn, Object tx) throws PException {
+        if (pn == null || pn.isNull()) {
+            reset();
+            return;
+        }
+        RdbGenClassMapping gcm = (RdbGenClassMapping) pClassMapping;
+        MedorFactory f = (MedorFactory) entityContext.getEntityFactory();
+        Object c = conn != null ? conn : f.getConnection(null);
+        try {
+            List keys = gcm.readElements(RdbConnectionWrapper.narrow2SQL(c), pn.encodeOint());
+            PClassMapping elements = gcm.getElementMapping();
+            super.clear();
+            for (Iterator it = keys.iterator(); it.hasNext();) {
+                PName epn = elements.getPBinder().decodeOint((Integer) it.next());
+                super.add(((JEntityFactory) elements).getEJB(epn).getLocal());
+            }
+            modified = false;
+        } finally {
+            if (conn == null) f.releaseConnection(c);
+        }
+    }
+
+    /** Stores the collection under that name (unless the other side of the relation stores it). */
     public void write(PName pn, Object conn) throws PException {
-        throw new UnsupportedOperationException("relation write not written yet");
+        List keys = new ArrayList();
+        for (Iterator it = new ArrayList(this).iterator(); it.hasNext();)
+            keys.add(((PObject) it.next()).getPName().encodeOint());
+        ((RdbGenClassMapping) pClassMapping).writeElements(RdbConnectionWrapper.narrow2SQL(conn), pn.encodeOint(), keys);
+        modified = false;
     }
 
     private static GenClassElement element(Object o) {

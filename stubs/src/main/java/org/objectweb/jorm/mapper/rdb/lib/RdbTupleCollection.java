@@ -43,7 +43,7 @@ public class RdbTupleCollection implements PPrefetchTupleCollection {
         }
     }
 
-    /** The buffer of the prefetch cache: the stand-in mapper has no prefetch cache yet. */
+    /** The buffer of the prefetch cache: the stand-in mapper keeps none (RdbMapper.getPrefetchCache). */
     public PrefetchBuffer getPrefetchBuffer() throws MedorException {
         throw new UnsupportedOperationException("no prefetch cache");
     }
