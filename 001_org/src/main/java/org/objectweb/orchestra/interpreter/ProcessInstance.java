@@ -473,9 +473,13 @@ public class ProcessInstance implements Runnable {
             waiting.clear();
             unanswered = new Vector(openRequests.values());
             openRequests.clear();
+            if (startMessage != -1 && !consumed.contains(new Integer(startMessage))) {
+                unanswered.add(new Integer(startMessage));
+            }
             notifyAll();
         }
-        // a request the instance received and did not answer gets a fault reply
+        // a request the instance received (or was created by) and did not answer gets a fault
+        // reply
         String faultName = f instanceof BPELFault ? ((BPELFault) f).getFaultName().toString()
                 : new QName(ProcessDefinition.BPWS_NS, "forcedTermination").toString();
         for (int i = 0; i < unanswered.size(); i++) {
