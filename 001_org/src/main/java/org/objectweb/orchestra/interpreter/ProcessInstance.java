@@ -125,6 +125,9 @@ public class ProcessInstance implements Runnable {
     /** BPU id -> the statement it runs */
     private Map bpus = new HashMap();
 
+    /** statement number -> {the time it last started, how many times it started} */
+    private Map runs = new HashMap();
+
     /** ids of the messages already read */
     private Set consumed = new HashSet();
 
@@ -312,6 +315,25 @@ public class ProcessInstance implements Runnable {
 
     public synchronized void setBPUStatementNb(String bpu, int statementNb) {
         bpus.put(bpu, new Integer(statementNb));
+        long[] run = (long[]) runs.get(new Integer(statementNb));
+        runs.put(new Integer(statementNb), new long[] {System.currentTimeMillis(),
+            run == null ? 1 : run[1] + 1});
+    }
+
+    /**
+     * Returns {the time a statement last started, how many times it started}, or null when it
+     * has not
+     */
+    public synchronized long[] getRun(int statementNb) {
+        long[] run = (long[]) runs.get(new Integer(statementNb));
+        return run == null ? null : (long[]) run.clone();
+    }
+
+    /**
+     * Tells whether an activity waits for the status of its target links
+     */
+    public synchronized boolean isWaitingTargets(int statementNb) {
+        return targetsWaiting.contains(new Integer(statementNb));
     }
 
     /**

@@ -230,44 +230,32 @@ public class BpelMonitoringSessionSession implements SessionBean {
      * Returns {the time the statement last ran (0 when not known), how many times it ran}, or
      * null when it has not run. The process runs from the creation of its instance; a receive
      * or onMessage has run once it read a message, at the time of the latest one; an activity
-     * has run once the instance started it.
+     * has run once a BPU of the instance started it.
      */
     private long[] execution(ProcessInstance inst, Statement s) throws BPELMonitoringException {
         int nb = s.getNb().intValue();
         if (s instanceof Process) {
             return new long[] {created(inst.getId()), 1};
         }
-        long latest = 0;
-        int count = 0;
-        if (s instanceof Receive || s instanceof OnMessage || s instanceof Reply
-                || s instanceof Invoke) {
+        if (s instanceof Receive || s instanceof OnMessage) {
+            long latest = 0;
+            Vector messages;
             try {
-                Vector messages = MessageCache.findByBPIAndStatementNb(inst.getId(), nb);
-                for (int i = 0; i < messages.size(); i++) {
-                    latest = Math.max(latest, ((MessageData) messages.get(i)).getDate());
-                    count++;
-                }
+                messages = MessageCache.findByBPIAndStatementNb(inst.getId(), nb);
             } catch (BPELEngineException e) {
                 throw new BPELMonitoringException("Cannot read the messages of statement " + nb
                         + " of instance " + inst.getId(), e);
             }
-            if (s instanceof Receive || s instanceof OnMessage) {
-                return count == 0 ? null : new long[] {latest, count};
+            for (int i = 0; i < messages.size(); i++) {
+                latest = Math.max(latest, ((MessageData) messages.get(i)).getDate());
             }
+            return messages.isEmpty() ? null : new long[] {latest, messages.size()};
         }
-        if (!s.isActivity() || !started(inst, nb)) {
-            return null;
-        }
-        return new long[] {latest, 1};
+        return inst.getRun(nb);
     }
 
     private static boolean started(ProcessInstance inst, int nb) {
-        try {
-            inst.getScopeOf(nb);
-            return true;
-        } catch (BPELEngineException e) {
-            return false;
-        }
+        return inst.getRun(nb) != null;
     }
 
     /**
@@ -305,8 +293,7 @@ public class BpelMonitoringSessionSession implements SessionBean {
 
     /**
      * Returns the statement numbers of the activities of the instance that wait for the status
-     * of their target links: started, in a flow still running, with no target link true yet and
-     * nothing of their own started.
+     * of their target links
      */
     public Vector getTargets(int processId) throws BPELMonitoringException {
         ProcessInstance inst = instance(processId);
@@ -314,19 +301,8 @@ public class BpelMonitoringSessionSession implements SessionBean {
         Vector targets = new Vector();
         collect(inst.getDefinition().getProcess(), Target.class, targets);
         for (int i = 0; i < targets.size(); i++) {
-            Statement a = ((Statement) targets.get(i)).getFather();
-            Integer nb = a.getNb();
-            boolean waits = started(inst, nb.intValue()) && !waiting.contains(nb);
-            for (int j = 0; waits && j < a.getChildNb(); j++) {
-                Statement c = a.getChild(new Integer(j));
-                waits = c instanceof Target ? !inst.getLinkStatus(((Target) c).getLinkName())
-                        : !c.isActivity() || !started(inst, c.getNb().intValue());
-            }
-            Statement flow = a.getFather();
-            while (flow != null && !(flow instanceof Flow)) {
-                flow = flow.getFather();
-            }
-            if (waits && flow != null && inst.getBranchesLeft(flow.getNb().intValue()) > 0) {
+            Integer nb = ((Statement) targets.get(i)).getFather().getNb();
+            if (inst.isWaitingTargets(nb.intValue()) && !waiting.contains(nb)) {
                 waiting.add(nb);
             }
         }
