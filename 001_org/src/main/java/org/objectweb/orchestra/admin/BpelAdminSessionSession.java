@@ -34,6 +34,7 @@ import javax.tools.JavaCompiler;
 import javax.tools.ToolProvider;
 
 import org.apache.axis.wsdl.toJava.Emitter;
+import org.objectweb.orchestra.bindingframework.ProcessEndpoint;
 import org.objectweb.orchestra.data.BPIData;
 import org.objectweb.orchestra.data.BPIEntityHomeLocal;
 import org.objectweb.orchestra.data.BPIEntityLocal;
@@ -195,10 +196,11 @@ public class BpelAdminSessionSession implements SessionBean
 
     /**
      * Deploys a process: copies its process file, its definition and the files these import
-     * into its folder (util.Explorer), creates its BpelProcess bean if it is new, compiles the
-     * client of its definition for the web console into targetDir (by default the folder client
-     * of the process's folder), loads the process into the engine and marks it deployed. A
-     * deployed process is deployed again only with force.
+     * into its folder (util.Explorer), creates its BpelProcess bean if it is new, publishes its
+     * SOAP endpoint (the definition's soap:address becomes the engine's address of the process),
+     * compiles the client of its definition for the web console into targetDir (by default the
+     * folder client of the process's folder), loads the process into the engine and marks it
+     * deployed. A deployed process is deployed again only with force.
      */
     public void deployProcess(String processName, String processFile, String definitionFile, String[] dependencyFiles, String targetDir, boolean force) throws BPELAdminException
     {
@@ -230,6 +232,11 @@ public class BpelAdminSessionSession implements SessionBean
             if (p == null) {
                 createProcess(processName, null);
                 p = home.findByName(processName);
+            }
+            try {
+                ProcessEndpoint.publish(processName);
+            } catch (Exception e) {
+                throw new BPELAdminException("Cannot publish the endpoint of " + processName, e);
             }
             File client = targetDir == null ? new File(dir, "client") : new File(targetDir);
             compileClient(processName, new File(client, "src").getPath(), "", new File(client, "classes").getPath(), null);

@@ -547,7 +547,7 @@ public class MessageCache {
             }
             return new MessageData(ml.getId().intValue(), ml.getProcessName(),
                     ml.getNamespace(), ml.getPortType(), ml.getOperation(),
-                    ml.getPartner(), ml.getValue(), ml.getStatementNb(),
+                    ml.getRefPartner(), ml.getValue(), ml.getStatementNb(),
                     ml.getFault(), ml.getDate(), ml.getFaultName(),
                     ml.getFaultMessage(), bpiId, ml.getPartner());
         }

@@ -121,14 +121,78 @@ public class EngineSession implements SessionBean {
         }
         boolean oneWay = invoke.getOutputVariable() == null;
         if (binding.getProcess() == null) {
-            throw new BPELEngineException("EngineSession.invoke " + orchestraInvokeId
-                    + ": partner link " + partnerLinkName + " is served by no deployed process"
-                    + " and the SOAP binding (" + binding.getAddress() + ") is not available");
+            invokeService(definition(processId), processId, partnerLinkName, binding, invoke,
+                    request, orchestraInvokeId);
+            return oneWay;
         }
         binding.getListener().requestSent(request);
         callProcess(binding.getProcess(), binding.getPartnerLink(), invoke.getPortType(),
                 invoke.getOperation(), request, binding.getTargetNamespace(), oneWay);
         return oneWay;
+    }
+
+    /**
+     * Calls a partner web service through the binding framework: the port of the process's
+     * definition whose binding has the invoke's port type, through the client that the
+     * administration compiled from that definition (ClassLoaderMap). The answer, or the failure,
+     * reaches the binding's listener.
+     */
+    private void invokeService(ProcessDefinition def, int processId, String partnerLinkName,
+            WsdlBinding binding, Invoke invoke, BPELMessage request, String orchestraInvokeId)
+            throws BPELEngineException {
+        try {
+            javax.wsdl.xml.WSDLReader reader = javax.wsdl.factory.WSDLFactory.newInstance()
+                    .newWSDLReader();
+            reader.setFeature("javax.wsdl.verbose", false);
+            javax.wsdl.Definition wsdl = reader.readWSDL(
+                    org.objectweb.orchestra.util.Explorer.getWsdlPath(def.getName()));
+            QName portType = def.resolve(invoke.getPortType());
+            for (Iterator s = wsdl.getAllServices().values().iterator(); s.hasNext();) {
+                javax.wsdl.Service service = (javax.wsdl.Service) s.next();
+                for (Iterator p = service.getPorts().values().iterator(); p.hasNext();) {
+                    javax.wsdl.Port port = (javax.wsdl.Port) p.next();
+                    if (port.getBinding() == null || port.getBinding().getPortType() == null
+                            || !portType.equals(port.getBinding().getPortType().getQName())) {
+                        continue;
+                    }
+                    String address = null;
+                    for (Iterator e = port.getExtensibilityElements().iterator(); e.hasNext();) {
+                        Object ext = e.next();
+                        if (ext instanceof javax.wsdl.extensions.soap.SOAPAddress) {
+                            address = ((javax.wsdl.extensions.soap.SOAPAddress) ext)
+                                    .getLocationURI();
+                        }
+                    }
+                    BPELMessage response = null;
+                    javax.wsdl.Output output = port.getBinding().getPortType().getOperation(
+                            invoke.getOperation(), null, null).getOutput();
+                    if (invoke.getOutputVariable() != null && output != null) {
+                        response = Util.buildJM(def.getName(), output.getMessage().getQName());
+                    }
+                    ServiceImpl.invoke(org.objectweb.orchestra.util.ClassLoaderMap.getCL(
+                            def.getName()), partnerLinkName, portType.toString(),
+                            org.apache.axis.wsdl.toJava.Utils.xmlNameToJavaClass(port.getName()),
+                            Util.getPackageFromNamespace(service.getQName().getNamespaceURI())
+                                    + "." + org.apache.axis.wsdl.toJava.Utils.xmlNameToJavaClass(
+                                            service.getQName().getLocalPart()) + "Locator",
+                            invoke.getOperation(), request, response, address,
+                            response != null, def.getName(), processId, binding.getListener());
+                    if (binding.getListener().getFailure() != null) {
+                        throw new BPELEngineException("EngineSession.invoke " + orchestraInvokeId
+                                + " :\n", binding.getListener().getFailure());
+                    }
+                    return;
+                }
+            }
+        } catch (BPELEngineException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new BPELEngineException("EngineSession.invoke " + orchestraInvokeId + " :\n", e);
+        }
+        throw new BPELEngineException("EngineSession.invoke " + orchestraInvokeId
+                + ": partner link " + partnerLinkName + " is served by no deployed process"
+                + " and the definition of " + def.getName() + " has no port of "
+                + invoke.getPortType());
     }
 
     /**

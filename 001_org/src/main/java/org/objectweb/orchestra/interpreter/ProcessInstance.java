@@ -487,6 +487,7 @@ public class ProcessInstance implements Runnable {
         } catch (Exception e) {
             end = "faulted";
             f = e;
+            e.printStackTrace(); // DEBUGTMP
         }
         Vector unanswered;
         synchronized (this) {

@@ -28,13 +28,21 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.jonas_ejb.container.Container;
+import org.objectweb.jonas_ejb.container.ContainerTx;
+import org.objectweb.jonas_gen.org.objectweb.orchestra.data.JOnASBPUEntityBean_241010461LocalHome;
+import org.objectweb.jonas_gen.org.objectweb.orchestra.data.JOnASVariableBean1773340653LocalHome;
+import org.objectweb.orchestra.admin.BpelAuthRoleHomeLocal;
+import org.objectweb.orchestra.admin.BpelAuthRoleLocal;
 import org.objectweb.orchestra.admin.InsertDfltSetup;
 import org.objectweb.orchestra.admin.InsertDfltSetupHome;
 import org.objectweb.orchestra.admin.InsertDfltSetupHomeLocal;
 import org.objectweb.orchestra.data.BPIEntityHomeLocal;
 import org.objectweb.orchestra.data.BPIEntityLocal;
 import org.objectweb.orchestra.data.BPIEntityBeanUtil;
+import org.objectweb.orchestra.data.BPUEntityLocal;
 import org.objectweb.orchestra.data.BpelDfltSetupHomeLocal;
+import org.objectweb.orchestra.data.BpelProcessHomeLocal;
+import org.objectweb.orchestra.data.BpelProcessLocal;
 import org.objectweb.orchestra.data.BpelDfltSetupLocal;
 import org.objectweb.orchestra.data.CSBeanUtil;
 import org.objectweb.orchestra.data.CSHomeLocal;
@@ -49,6 +57,7 @@ import org.objectweb.orchestra.data.PartnerLinkLocal;
 import org.objectweb.orchestra.data.ScopeBeanUtil;
 import org.objectweb.orchestra.data.ScopeHomeLocal;
 import org.objectweb.orchestra.data.ScopeLocal;
+import org.objectweb.orchestra.data.VariableLocal;
 
 /**
  * The engine's beans on the container stand-in and in-memory H2, through their generated homes and
@@ -225,6 +234,91 @@ public class EngineBeansTest {
     }
 
     @Test
+    public void variableLifeCycle() throws Exception {
+        JOnASVariableBean1773340653LocalHome home = (JOnASVariableBean1773340653LocalHome)
+            lookup("org/objectweb/orchestra/data/VariableHome_L");
+        VariableLocal v = home.create(null, "xsd:string", "order", null, null);
+        Integer id = v.getId();
+        assertEquals("order", stored("bpelVariable", "name", id));
+        assertEquals("xsd:string", home.findByPrimaryKey(id).getType());
+        assertTrue(contains(home.findAllVariables(), id));
+
+        v.setType("xsd:int");
+        assertEquals("xsd:int", stored("bpelVariable", "type", id));
+        BPIEntityLocal bpi = BPIEntityBeanUtil.getLocalHome().create("vars", "urn:v");
+        ScopeLocal scope = ScopeBeanUtil.getLocalHome().create("v1");
+        v.setBPI(bpi);
+        v.setScope(scope);
+        assertEquals(scope.getId(), stored("bpelVariable", "ScopeBean_id", id));
+        assertTrue(contains(bpi.getVariables(), id));
+        assertTrue(contains(scope.getVariables(), id));
+        assertTrue(contains(home.findVariablesByScope(scope.getId()), id));
+        assertEquals(1, home.findVariablesByBpiByNameAndByScope(bpi.getId(), "order", scope.getId()).size());
+        assertEquals(0, home.findVariablesByBpiByNameAndByScope(bpi.getId(), "other", scope.getId()).size());
+
+        v.remove();
+        assertEquals("no row", stored("bpelVariable", "id", id));
+        assertFalse(contains(scope.getVariables(), id));
+        assertFalse(contains(bpi.getVariables(), id));
+    }
+
+    @Test
+    public void bpuLifeCycle() throws Exception {
+        JOnASBPUEntityBean_241010461LocalHome home = (JOnASBPUEntityBean_241010461LocalHome)
+            lookup("org/objectweb/orchestra/data/BPUEntityHome_L");
+        BPUEntityLocal bpu = home.create("proc", 3, "running", 5);
+        Integer id = bpu.getId();
+        assertEquals(5, home.findByPrimaryKey(id).getStatementNb());
+        assertEquals(3, stored("bpelBPU", "currentScopeId", id));
+
+        BPIEntityLocal bpi = BPIEntityBeanUtil.getLocalHome().create("bpus", "urn:b");
+        bpu.setBPI(bpi);
+        assertTrue(contains(bpi.getBPUs(), id));
+        assertTrue(contains(home.findByBpiId(bpi.getId()), id));
+        bpu.setStatementNb(6);
+        bpu.setState("waiting");
+        assertEquals(6, stored("bpelBPU", "statementNb", id));
+        assertTrue(contains(home.findByBpiIdAndState(bpi.getId(), "waiting"), id));
+        assertEquals(0, home.findByBpiIdAndState(bpi.getId(), "running").size());
+
+        bpu.remove();
+        assertEquals("no row", stored("bpelBPU", "id", id));
+        assertFalse(contains(bpi.getBPUs(), id));
+    }
+
+    @Test
+    public void authRoleLifeCycle() throws Exception {
+        BpelAuthRoleHomeLocal home = (BpelAuthRoleHomeLocal) lookup(BpelAuthRoleHomeLocal.JNDI_NAME);
+        BpelAuthRoleLocal role = home.create("operator", "group");
+        Integer id = role.getId();
+        assertEquals("group", home.findByPrimaryKey(id).getBpelRoleGroup());
+        assertSame(role, home.findByName("operator"));
+
+        role.setBpelRoleGroup("other");
+        assertEquals("other", stored("BpelAuthRole", "bpelRoleGroup", id));
+
+        role.remove();
+        assertEquals("no row", stored("BpelAuthRole", "id", id));
+        try {
+            home.findByName("operator");
+            fail("a removed role is found");
+        } catch (ObjectNotFoundException expected) {
+        }
+    }
+
+    @Test
+    public void beanCreatedAndChangedInOneTransactionIsStoredAtItsCommit() throws Exception {
+        ContainerTx.Manager tm = new ContainerTx.Manager();
+        tm.begin();
+        ScopeLocal scope = ScopeBeanUtil.getLocalHome().create("tx");
+        Integer id = scope.getId();
+        scope.setName("changed");
+        assertEquals("no row", stored("bpelScope", "name", id));
+        tm.commit();
+        assertEquals("changed", stored("bpelScope", "name", id));
+    }
+
+    @Test
     public void correlationSetLifeCycle() throws Exception {
         CSHomeLocal home = CSBeanUtil.getLocalHome();
         ScopeLocal scope = ScopeBeanUtil.getLocalHome().create("cs-scope");
@@ -252,6 +346,39 @@ public class EngineBeansTest {
         assertEquals("no row", stored("bpelCS", "id", id));
         assertFalse(contains(scope.getCSs(), id));
         assertEquals(1, home.findByBpi(41).size());
+    }
+
+    @Test
+    public void processLifeCycle() throws Exception {
+        BpelProcessHomeLocal home = (BpelProcessHomeLocal) lookup(BpelProcessHomeLocal.JNDI_NAME);
+        BpelProcessLocal process = home.create("Proc", "me");
+        Integer id = process.getId();
+        assertEquals("me", home.findByPrimaryKey(id).getCreator());
+        assertSame(process, home.findByName("Proc"));
+        assertSame(process, home.findById(id));
+        assertTrue(contains(home.findAllBPI(), id));
+
+        process.setDeployed(Boolean.TRUE);
+        assertEquals(Boolean.TRUE, stored("bpelProcess", "deployed", id));
+        assertTrue(contains(home.findDeployed(), id));
+        assertFalse(contains(home.findUndeployed(), id));
+        process.setDeployed(Boolean.FALSE);
+        assertTrue(contains(home.findUndeployed(), id));
+        BPIEntityLocal bpi = BPIEntityBeanUtil.getLocalHome().create("Proc", "urn:p");
+        Integer bpiId = bpi.getId();
+        bpi.setProcess(process);
+        assertEquals(id, stored("bpelBPI", "BpelProcessBean_id", bpiId));
+        assertTrue(contains(process.getBPIs(), bpiId));
+        bpi.remove();
+        assertFalse(contains(process.getBPIs(), bpiId));
+
+        process.remove();
+        assertEquals("no row", stored("bpelProcess", "id", id));
+        try {
+            home.findByName("Proc");
+            fail("a removed process is found");
+        } catch (ObjectNotFoundException expected) {
+        }
     }
 
     @Test

@@ -17,6 +17,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.jonas_ejb.container.Container;
+import org.objectweb.orchestra.interpreter.ProcessDefinition;
+import org.objectweb.orchestra.interpreter.ProcessInstance;
 
 /**
  * Deployed processes run through the Manager home of the container stand-in: each test deploys
@@ -52,20 +54,26 @@ public class EngineRunTest {
 
     private static String withEjb;
 
+    private static final java.util.List deployed = new java.util.ArrayList();
+
     @BeforeClass
     public static void startEngine() throws Exception {
         processDir = Files.createTempDirectory("processes").toFile();
         System.setProperty(BPELEngine.PROCESS_DIR, processDir.getPath());
-        // The instance data stays in the engine's in-memory stores: the container stand-in does
-        // not yet store an entity bean created and changed in one transaction.
-        withEjb = System.setProperty(BPELEngine.WITH_EJB, "false");
+        withEjb = System.setProperty(BPELEngine.WITH_EJB, "true");
         container = Container.start("jdbc:h2:mem:enginerun;DB_CLOSE_DELAY=-1", 0,
                 EngineRunTest.class.getClassLoader());
     }
 
     @AfterClass
     public static void stopEngine() {
+        // the instances still waiting end with the container
+        ProcessInstance.terminateAll();
         container.stop();
+        // other tests deploy processes of the same names in their own folders
+        for (int i = 0; i < deployed.size(); i++) {
+            ProcessDefinition.forget((String) deployed.get(i));
+        }
         if (withEjb == null) {
             System.clearProperty(BPELEngine.WITH_EJB);
         } else {
@@ -85,6 +93,7 @@ public class EngineRunTest {
             throws IOException {
         File dir = new File(processDir, name);
         dir.mkdirs();
+        deployed.add(name);
         write(new File(dir, name + ".wsdl"), WSDL);
         write(new File(dir, name + ".bpel"), "<process name='" + name + "'"
                 + " targetNamespace='urn:test' xmlns:tns='urn:test'"

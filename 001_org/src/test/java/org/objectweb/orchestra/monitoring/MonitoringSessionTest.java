@@ -87,7 +87,7 @@ public class MonitoringSessionTest {
                 + " variable='out'/>"
                 + "</sequence></process>");
         System.setProperty(BPELEngine.PROCESS_DIR, dir.getParent());
-        System.setProperty(BPELEngine.WITH_EJB, "false");
+        System.setProperty(BPELEngine.WITH_EJB, "true");
         System.setProperty("java.rmi.server.hostname", "127.0.0.1");
         try (ServerSocket s = new ServerSocket(0)) {
             rmiPort = s.getLocalPort();
@@ -98,6 +98,8 @@ public class MonitoringSessionTest {
 
     @AfterClass
     public static void stop() {
+        // the instances still waiting end with the container
+        ProcessInstance.terminateAll();
         container.stop();
         System.clearProperty(BPELEngine.WITH_EJB);
         System.clearProperty(BPELEngine.PROCESS_DIR);
@@ -205,6 +207,7 @@ public class MonitoringSessionTest {
         assertTrue(executed(doc, RECEIVE_GO));
         long received = Long.parseLong(receive.getAttribute("timestamp"));
         assertTrue(executed(doc, ASSIGN));
+        if (!executed(doc, FLOW)) { ProcessInstance pi = ProcessInstance.find(id[0]); System.err.println("DBG id="+id[0]+" state="+pi.getState()+" waiting="+pi.getWaiting().size()+" run8="+java.util.Arrays.toString(pi.getRun(8))+" run12="+java.util.Arrays.toString(pi.getRun(12)) + " w0=" + ((org.objectweb.orchestra.tree.Statement)((Object[])pi.getWaiting().get(0))[0]).getNb() + " all=" + ProcessInstance.runningInstances("Watch").size()); } // DEBUGTMP
         assertTrue(executed(doc, FLOW));
         assertTrue(!executed(doc, RECEIVE_MORE));
         assertTrue(!executed(doc, REPLY));

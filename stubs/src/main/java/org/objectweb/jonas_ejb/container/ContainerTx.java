@@ -49,7 +49,6 @@ public final class ContainerTx implements Transaction {
     static void postInvoke(RequestCtx rctx) {
         ContainerTx tx = (ContainerTx) rctx.currTx;
         if (tx == null || --tx.depth > 0) return;
-        CURRENT.remove();
         if (rctx.sysExc != null || tx.status == Status.STATUS_MARKED_ROLLBACK) tx.end(false);
         else tx.end(true);
     }
@@ -77,7 +76,15 @@ public final class ContainerTx implements Transaction {
         for (int i = 0; i < enlisted.size(); i++) ((EntityContextImpl) enlisted.get(i)).store();
     }
 
+    /**
+     * Ends the transaction. It stays the thread's transaction (depth 1) while its instances are
+     * stored, so that their writes go through its connection and bean calls made meanwhile do not
+     * end it again.
+     */
     private void end(boolean commit) {
+        ContainerTx outer = current();
+        CURRENT.set(this);
+        depth = 1;
         try {
             for (int i = 0; i < synchronizations.size(); i++)
                 ((Synchronization) synchronizations.get(i)).beforeCompletion();
@@ -95,6 +102,10 @@ public final class ContainerTx implements Transaction {
                 rollback0();
             }
         } finally {
+            for (int i = 0; i < enlisted.size(); i++) ((EntityContextImpl) enlisted.get(i)).ended();
+            depth = 0;
+            if (outer == null || outer == this) CURRENT.remove();
+            else CURRENT.set(outer);
             close();
             for (int i = 0; i < synchronizations.size(); i++)
                 ((Synchronization) synchronizations.get(i)).afterCompletion(status);
@@ -125,14 +136,12 @@ public final class ContainerTx implements Transaction {
 
     public void commit() throws RollbackException, HeuristicMixedException, HeuristicRollbackException,
         SystemException {
-        if (current() == this) CURRENT.remove();
         boolean rollbackOnly = status == Status.STATUS_MARKED_ROLLBACK;
         end(!rollbackOnly);
         if (rollbackOnly) throw new RollbackException("The transaction was marked for rollback");
     }
 
     public void rollback() {
-        if (current() == this) CURRENT.remove();
         end(false);
     }
 

@@ -109,6 +109,11 @@ public class EntityContextImpl implements JEntityContext {
         if (es != null) es.discard(this, created);
     }
 
+    /** At the end of its transaction a created instance is seen by the others. */
+    void ended() {
+        if (es != null) es.ended();
+    }
+
     public EJBLocalObject get2EJBLocalObject() {
         return (EJBLocalObject) es.getLocal();
     }

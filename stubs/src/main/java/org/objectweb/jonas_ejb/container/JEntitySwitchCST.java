@@ -20,6 +20,8 @@ public abstract class JEntitySwitchCST implements JEntitySwitch {
     private JEntityRemote remote;
     private EntityContextImpl ictx;
     private boolean removed;
+    /** The transaction that created the identity, until it ends. */
+    private ContainerTx creator;
 
     /** Set by the factory that made this switch. */
     public void setFactory(RdbFactory bf) {
@@ -79,6 +81,7 @@ public abstract class JEntitySwitchCST implements JEntitySwitch {
     public synchronized void bindICtx(Transaction tx, JEntityContext bctx) {
         ictx = (EntityContextImpl) bctx;
         ictx.loaded = true;
+        if (tx instanceof ContainerTx) creator = (ContainerTx) tx;
         if (tx instanceof ContainerTx) ((ContainerTx) tx).enlist(ictx);
     }
 
@@ -95,6 +98,28 @@ public abstract class JEntitySwitchCST implements JEntitySwitch {
     public synchronized void forceDiscardICtx(Transaction tx) {
         ictx = null;
         bf.forget(this);
+    }
+
+    /**
+     * Waits, as a lock on the new row would, until the transaction that created the identity has
+     * ended, unless it is tx (a minute at most).
+     */
+    public synchronized void awaitCreator(Object tx) {
+        long end = System.currentTimeMillis() + 60000;
+        while (creator != null && creator != tx && System.currentTimeMillis() < end) {
+            try {
+                wait(1000);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** The transaction that created the identity has ended. */
+    synchronized void ended() {
+        creator = null;
+        notifyAll();
     }
 
     /** True while that context serves the identity. */

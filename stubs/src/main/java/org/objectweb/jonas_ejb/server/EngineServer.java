@@ -1,12 +1,22 @@
 // Stand-in for the EJB server that hosted the engine: the engine server launcher. It does the
 // container's part and no more: starts H2 on a file database under the work folder, creates the
 // tables, registers every bean that 001_org's descriptor lists (loaded by name), binds the homes
-// (in-JVM JNDI, and the remote ones in an RMI registry on 127.0.0.1) and keeps running.
-// Settings (system properties): engine.work (the work folder, default "work") and
-// engine.rmi.port (the registry's port, default 1099).
+// (in-JVM JNDI, and the remote ones in an RMI registry on 127.0.0.1), runs what a fresh engine
+// needs (the default setup when there is none, and the processes deployed before are loaded),
+// starts its web server (WebServer) and keeps running.
+// Settings (system properties): engine.work (the work folder, default "work"), engine.rmi.port
+// (the registry's port, default 1099), engine.http.port (the web server's port, default 8080),
+// engine.soap.servlet (the SOAP servlet, default Axis's) and engine.soap.config (the class path
+// folder of its WEB-INF/server-config.wsdd, default "engine-soap"), engine.console (the web
+// console's folder; no console when not set). The SOAP endpoint of process P is
+// http://127.0.0.1:PORT/services/P, the console http://127.0.0.1:PORT/console/process.
 package org.objectweb.jonas_ejb.server;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+import javax.naming.InitialContext;
 
 import org.objectweb.jonas_ejb.container.Container;
 
@@ -25,10 +35,50 @@ public final class EngineServer {
         container = Container.start(url, port, loader);
         final Container c = container;
         Runtime.getRuntime().addShutdownHook(new Thread(c::stop));
+        setUp();
+        String console = System.getProperty("engine.console");
+        WebServer web = new WebServer(Integer.getInteger("engine.http.port", 8080).intValue(),
+            System.getProperty("engine.soap.servlet", "org.apache.axis.transport.http.AxisServlet"),
+            System.getProperty("engine.soap.config", "engine-soap"),
+            console == null ? null : new File(console).getAbsoluteFile());
+        web.start();
+        // the address that deployed processes publish as their SOAP endpoint
+        System.setProperty("org.objectweb.orchestra.engine.soapAddress",
+            "http://127.0.0.1:" + web.getPort() + "/services/");
         System.out.println("Engine server started: database " + url + ", RMI registry on 127.0.0.1:" + port
-            + ", beans " + c.getRegisteredBeans());
+            + ", web server on 127.0.0.1:" + web.getPort() + ", beans " + c.getRegisteredBeans());
         synchronized (EngineServer.class) {
             EngineServer.class.wait();
         }
+    }
+
+    /**
+     * What a fresh engine needs: the default setup row when there is none yet, and the processes
+     * deployed before loaded into the engine.
+     */
+    static void setUp() throws Exception {
+        InitialContext ic = new InitialContext();
+        Class<?> setupHome = type("org.objectweb.orchestra.data.BpelDfltSetupHomeLocal");
+        try {
+            setupHome.getMethod("findRow").invoke(lookup(ic, setupHome));
+        } catch (InvocationTargetException e) {
+            if (!(e.getCause() instanceof javax.ejb.ObjectNotFoundException)) throw e;
+            Class<?> home = type("org.objectweb.orchestra.admin.InsertDfltSetupHomeLocal");
+            Method create = home.getMethod("create");
+            create.getReturnType().getMethod("initializeDfltSetup", boolean.class, boolean.class, String.class,
+                String.class, String.class).invoke(create.invoke(lookup(ic, home)), false, false, "none", "INFO",
+                "INFO");
+        }
+        Class<?> home = type("org.objectweb.orchestra.admin.LoadProcessHomeLocal");
+        Method create = home.getMethod("create");
+        create.getReturnType().getMethod("initProcesses").invoke(create.invoke(lookup(ic, home)));
+    }
+
+    private static Class<?> type(String name) throws ClassNotFoundException {
+        return Class.forName(name, true, Thread.currentThread().getContextClassLoader());
+    }
+
+    private static Object lookup(InitialContext ic, Class<?> home) throws Exception {
+        return ic.lookup((String) home.getField("JNDI_NAME").get(null));
     }
 }

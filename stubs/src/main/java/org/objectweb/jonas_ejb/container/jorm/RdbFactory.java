@@ -110,6 +110,12 @@ public abstract class RdbFactory implements JEntityFactory, MedorFactory {
     }
 
     public JEntitySwitch existEJB(Object pk, JEntitySwitch es) {
+        JEntitySwitchCST created;
+        synchronized (switches) {
+            created = (JEntitySwitchCST) switches.get(key(pk));
+        }
+        // an identity that another transaction is creating is there once that one has ended
+        if (created != null) created.awaitCreator(ContainerTx.current());
         synchronized (switches) {
             JEntitySwitch found = (JEntitySwitch) switches.get(key(pk));
             if (found != null) return found;

@@ -308,6 +308,58 @@ public class JOnASBpelAuthRole_800406463Bean
    }
    
    // Decodes the primary key into a PName and delegates to the PName finder
+   public org.objectweb.jorm.naming.api.PName ejbFindByName
+      (java.lang.String arg0)
+      throws javax.ejb.FinderException
+   {
+      org.objectweb.medor.tuple.api.TupleCollection tupleCollection = null;
+      Object pData = null;
+      
+      try {
+         org.objectweb.medor.expression.lib.BasicParameterOperand[] parameters = new org.objectweb.medor.expression.lib.BasicParameterOperand[1];
+         parameters[0] = new org.objectweb.medor.expression.lib.BasicParameterOperand(org.objectweb.jorm.type.api.PTypeSpace.STRING,"?1", arg0); 
+         pData = factory.getConnection(null);
+         tupleCollection = factory.evaluate(pData,
+            2, (org.objectweb.medor.expression.api.ParameterOperand[]) parameters);
+         // Empty result means not found; more than one row makes the single-object finder fail
+         // rather than pick one.
+         if (tupleCollection.isEmpty()) {
+            throw new javax.ejb.ObjectNotFoundException("The bean was not found in the support");
+         }
+         org.objectweb.jorm.naming.api.PName ret = 
+            (org.objectweb.jorm.naming.api.PName) tupleCollection
+            .getTuple().getObject(tupleCollection.getMetaData().getSize());
+         if (tupleCollection.isLast())
+            return ret;
+         else
+            // Resulting collection has more than one element
+            throw new javax.ejb.FinderException("There is more than one object in response to the FindByName single-object finder");
+      } catch (org.objectweb.jorm.api.PException e) {
+         org.objectweb.jonas_ejb.container.TraceEjb.logger.log(org.objectweb.util.monolog.api.BasicLevel.ERROR, "Problem during the evaluation of the finder method FindByName", getInnerException(e));
+         throw new javax.ejb.FinderException("An error occured "+
+            "during the evaluation of the FindByName request:"+e.getMessage());
+      } catch (org.objectweb.medor.api.MedorException e) {
+         org.objectweb.jonas_ejb.container.TraceEjb.logger.log(org.objectweb.util.monolog.api.BasicLevel.ERROR, "Problem during the evaluation of the finder method FindByName", getInnerException(e));
+         throw new javax.ejb.FinderException("An error occured "+
+            "during the evaluation of the FindByName request:"+e.getMessage());
+      } finally {
+         if (tupleCollection != null) {
+            try {
+               tupleCollection.close();
+            } catch (Exception ee) {
+               org.objectweb.jonas_ejb.container.TraceEjb.interp.log(org.objectweb.util.monolog.api.BasicLevel.ERROR, "failed to close the TupleCollection in the finder method FindByName", ee);
+            }
+         }
+         if (pData != null) {
+            try {
+               factory.releaseConnection(pData);
+            } catch (Exception e) {
+               org.objectweb.jonas_ejb.container.TraceEjb.logger.log(org.objectweb.util.monolog.api.BasicLevel.ERROR, "impossible to close a connection", e);
+            }
+         }
+      }
+   }
+   
    public org.objectweb.jorm.naming.api.PName ejbFindByPrimaryKey(java.lang.Integer primaryKey)
       throws javax.ejb.FinderException {
       org.objectweb.jorm.naming.api.PName pk = null;
