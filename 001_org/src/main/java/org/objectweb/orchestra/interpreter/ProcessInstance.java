@@ -487,7 +487,6 @@ public class ProcessInstance implements Runnable {
         } catch (Exception e) {
             end = "faulted";
             f = e;
-            e.printStackTrace(); // DEBUGTMP
         }
         Vector unanswered;
         synchronized (this) {

@@ -29,6 +29,7 @@ import org.objectweb.orchestra.engine.MessageStructure;
 import org.objectweb.orchestra.engine.PartStructure;
 import org.objectweb.orchestra.exception.BPELMonitoringException;
 import org.objectweb.orchestra.interpreter.ProcessInstance;
+import org.objectweb.orchestra.tree.Statement;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
@@ -183,7 +184,10 @@ public class MonitoringSessionTest {
                     return false;
                 }
                 id[0] = ((ProcessInstance) running.get(0)).getId();
-                return !((ProcessInstance) running.get(0)).getWaiting().isEmpty();
+                // the instance also waits, for a moment, at the receive that created it
+                Vector waiting = ((ProcessInstance) running.get(0)).getWaiting();
+                return waiting.size() == 1 && ((Statement) ((Object[]) waiting.get(0))[0])
+                        .getNb().intValue() == RECEIVE_MORE;
             }
         });
         final BpelMonitoringSession session = session();
@@ -207,7 +211,6 @@ public class MonitoringSessionTest {
         assertTrue(executed(doc, RECEIVE_GO));
         long received = Long.parseLong(receive.getAttribute("timestamp"));
         assertTrue(executed(doc, ASSIGN));
-        if (!executed(doc, FLOW)) { ProcessInstance pi = ProcessInstance.find(id[0]); System.err.println("DBG id="+id[0]+" state="+pi.getState()+" waiting="+pi.getWaiting().size()+" run8="+java.util.Arrays.toString(pi.getRun(8))+" run12="+java.util.Arrays.toString(pi.getRun(12)) + " w0=" + ((org.objectweb.orchestra.tree.Statement)((Object[])pi.getWaiting().get(0))[0]).getNb() + " all=" + ProcessInstance.runningInstances("Watch").size()); } // DEBUGTMP
         assertTrue(executed(doc, FLOW));
         assertTrue(!executed(doc, RECEIVE_MORE));
         assertTrue(!executed(doc, REPLY));
