@@ -37,7 +37,7 @@ import org.objectweb.orchestra.util.ClassLoaderMap;
 /**
  * The administration session bean on the container and in-memory H2: a process deployed from its
  * files, listed, called, its instances followed, terminated, undeployed and deleted; a process
- * created with the default setup.
+ * created with the default setup; users and roles joined.
  */
 public class AdminSessionTest {
 
@@ -205,5 +205,41 @@ public class AdminSessionTest {
             // expected
         }
         admin.deleteBPELProcess("drafted");
+    }
+
+    @Test
+    public void usersAndRolesAreCreatedAndJoined() throws Exception {
+        InsertAuthRoleUserLocal setup = ((InsertAuthRoleUserHomeLocal) new InitialContext()
+            .lookup(InsertAuthRoleUserHomeLocal.JNDI_NAME)).create();
+        setup.initializeUser("carl", "secret", "admin");
+        setup.initializeAuthRole("carl", "monitor");
+        setup.initializeAuthRole("carl", "admin");
+        setup.initializeUser("carl", "changed", "monitor");
+        setup.initializeUser("dora", "pw", "monitor");
+
+        BpelUserLocal carl = ((BpelUserHomeLocal) new InitialContext().lookup(BpelUserHomeLocal.JNDI_NAME))
+            .findByName("carl");
+        assertEquals("changed", carl.getPassword());
+        assertEquals(2, carl.getBpelAuthRoles().size());
+        BpelAuthRoleLocal monitor = ((BpelAuthRoleHomeLocal) new InitialContext()
+            .lookup(BpelAuthRoleHomeLocal.JNDI_NAME)).findByName("monitor");
+        assertEquals(2, monitor.getBpelUsers().size());
+        assertTrue(monitor.getBpelUsers().contains(carl));
+        java.sql.ResultSet joined = container.getDataSource().getConnection().createStatement()
+            .executeQuery("SELECT COUNT(*) FROM UserAuthRoleJoin");
+        joined.next();
+        assertEquals(3, joined.getInt(1));
+
+        carl.remove();
+        assertEquals(1, monitor.getBpelUsers().size());
+        joined = joined.getStatement().executeQuery("SELECT COUNT(*) FROM UserAuthRoleJoin");
+        joined.next();
+        assertEquals(1, joined.getInt(1));
+        try {
+            setup.initializeAuthRole("nobody", "admin");
+            fail("a role is not given to a missing user");
+        } catch (BPELAdminException e) {
+            // expected
+        }
     }
 }
