@@ -53,8 +53,9 @@ public final class EngineServer {
     }
 
     /**
-     * What a fresh engine needs: the default setup row when there is none yet, and the processes
-     * deployed before loaded into the engine.
+     * What a fresh engine needs: the default setup row when there is none yet, the processes
+     * deployed before loaded into the engine, and the instances that were running when it stopped
+     * run again.
      */
     static void setUp() throws Exception {
         InitialContext ic = new InitialContext();
@@ -72,6 +73,9 @@ public final class EngineServer {
         Class<?> home = type("org.objectweb.orchestra.admin.LoadProcessHomeLocal");
         Method create = home.getMethod("create");
         create.getReturnType().getMethod("initProcesses").invoke(create.invoke(lookup(ic, home)));
+        home = type("org.objectweb.orchestra.engine.ManagerHomeLocal");
+        create = home.getMethod("create");
+        create.getReturnType().getMethod("restartEngine").invoke(create.invoke(lookup(ic, home)));
     }
 
     private static Class<?> type(String name) throws ClassNotFoundException {
