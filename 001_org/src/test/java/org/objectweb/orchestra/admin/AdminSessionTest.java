@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.objectweb.jonas_ejb.container.Container;
 import org.objectweb.orchestra.data.BPIData;
+import org.objectweb.orchestra.data.BPIEntityBeanUtil;
 import org.objectweb.orchestra.data.BpelProcessData;
 import org.objectweb.orchestra.engine.BPELEngine;
 import org.objectweb.orchestra.engine.BPELMessage;
@@ -159,6 +160,23 @@ public class AdminSessionTest {
         admin.deleteBPELProcess("greeting");
         assertEquals(0, admin.getNbUnDeployedProcesses());
         assertFalse(new File(BPELEngine.getProcessDir(), "greeting").exists());
+    }
+
+    @Test
+    public void instanceRunningWhenTheEngineStoppedRunsAgainOnRestart() throws Exception {
+        BpelAdminSessionLocal admin = admin();
+        admin.deployProcess("greeting", new File(files, "greeting.bpel").getPath(),
+            new File(files, "greeting.wsdl").getPath(), new String[0], null, false);
+        assertEquals("eve", greet("eve"));
+        int eve = ((BPIData) admin.getRunningInstances("greeting").iterator().next()).getId();
+        admin.terminateInstance(eve);
+        waitEnd(admin, eve);
+        // its record says running, as when the engine stops while the instance waits
+        BPIEntityBeanUtil.getLocalHome().findByPrimaryKey(new Integer(eve)).setState("running");
+        ManagerUtil.getLocalHome().create().restartEngine();
+        bye("eve");
+        assertEquals("finished", waitEnd(admin, eve).getState());
+        admin.deleteBPELProcess("greeting");
     }
 
     @Test
