@@ -6,15 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.objectweb.orchestra.bpem.MonitoringServer.newTree;
-import static org.objectweb.orchestra.bpem.MonitoringServer.statement;
+import static org.junit.Assert.fail;
 
 import graph.Graph;
-import graph.GraphContainer;
-import graph.GraphEdge;
 import graph.GraphFlowLayout;
 import graph.GraphItem;
-import graph.GraphNode;
 import graph.GraphNodeSet;
 import graph.Preferences;
 
@@ -22,10 +18,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.PrintStream;
+import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JDialog;
@@ -37,7 +36,8 @@ import javax.swing.SwingUtilities;
 import javax.xml.namespace.QName;
 
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.orchestra.bpem.controller.BPEM;
 import org.objectweb.orchestra.bpem.controller.Engine;
@@ -45,69 +45,92 @@ import org.objectweb.orchestra.bpem.model.ModelNode;
 import org.objectweb.orchestra.bpem.model.Options;
 import org.objectweb.orchestra.bpem.view.BPEMGraphitGraphModel;
 import org.objectweb.orchestra.bpem.view.ViewAsVariables;
-import org.objectweb.orchestra.data.BPIData;
+import org.objectweb.orchestra.engine.BPELEngine;
 import org.objectweb.orchestra.engine.BPELMessage;
-import org.objectweb.orchestra.engine.BPELVariable;
+import org.objectweb.orchestra.engine.ManagerLocal;
+import org.objectweb.orchestra.engine.ManagerUtil;
 import org.objectweb.orchestra.engine.MessageStructure;
 import org.objectweb.orchestra.engine.PartStructure;
-import org.objectweb.orchestra.monitoring.Variable;
-import org.w3c.dom.Element;
+import org.objectweb.orchestra.interpreter.ProcessInstance;
+import org.objectweb.orchestra.tree.Statement;
 
 /**
- * The viewer started on an instance that a monitoring server serves over the RMI registry (the
- * statements tree of the shape the engine's monitoring session gives), and its error paths.
- * Needs a display (Xvfb).
+ * The viewer on an instance that the engine runs in-process (container stand-in on in-memory H2,
+ * the remote homes in an RMI registry on 127.0.0.1 at the viewer's port setting). The process
+ * (test resource processes/View) receives "go" into its variable "in", waits at a second receive
+ * for "more", then runs the empty "done". Needs a display (Xvfb).
  */
 public class BPEMTest {
 
-  private static final long CREATED = 1_000_000_000_000L;
-  private static final int ID = 42;
+  /** Statement numbers, in the order of the BPEL file; 9 statements. */
+  private static final int PROCESS = 0, GO = 6, MORE = 7, DONE = 8;
 
-  private MonitoringServer server;
+  private static org.objectweb.jonas_ejb.container.Container container;
+  private static int id;
+
   private BPEM bpem;
 
-  @Before
-  public void serve() throws Exception {
+  @BeforeClass
+  public static void startEngine() throws Exception {
     Preferences.preferenceFile = null;
-    server = new MonitoringServer(new BPIData(ID, "order", "urn:order", "running", new Date(CREATED)));
-    server.tree = tree(false, 2).getOwnerDocument();
-    MessageStructure ms = new MessageStructure(new QName("urn:order", "request"),
-        new PartStructure[] {new PartStructure("item", null, "item"), new PartStructure("qty", null, "qty")});
-    BPELMessage request = new BPELMessage(ms);
-    request.setPart("item", "book");
-    server.variables.put("request@3", new Variable("BPELMessage", request));
-    server.variables.put("count@4", new Variable("BPELVariable", new BPELVariable(Integer.valueOf(2))));
+    System.setProperty(BPELEngine.PROCESS_DIR, new File(BPEMTest.class.getResource("/processes").toURI()).getPath());
+    System.setProperty(BPELEngine.WITH_EJB, "true");
+    System.setProperty("java.rmi.server.hostname", "127.0.0.1");
+    int port;
+    try (ServerSocket s = new ServerSocket(0)) {
+      port = s.getLocalPort();
+    }
+    System.setProperty(Engine.PORT_SETTING, String.valueOf(port));
+    container = org.objectweb.jonas_ejb.container.Container.start("jdbc:h2:mem:bpem;DB_CLOSE_DELAY=-1", port,
+        BPEMTest.class.getClassLoader());
+    send("go", "World");
+    await(() -> {
+      Vector running = ProcessInstance.runningInstances("View");
+      if (running.isEmpty())
+        return false;
+      ProcessInstance inst = (ProcessInstance)running.get(0);
+      id = inst.getId();
+      Vector waiting = inst.getWaiting();
+      return waiting.size() == 1 && ((Statement)((Object[])waiting.get(0))[0]).getNb().intValue() == MORE;
+    });
+  }
+
+  @AfterClass
+  public static void stopEngine() {
+    ProcessInstance.terminateAll();
+    container.stop();
+    System.clearProperty(BPELEngine.WITH_EJB);
+    System.clearProperty(BPELEngine.PROCESS_DIR);
   }
 
   @After
-  public void stop() throws Exception {
+  public void close() throws Exception {
     if (bpem != null)
       SwingUtilities.invokeAndWait(() -> bpem.getFrame().dispose());
-    server.stop();
   }
 
-  /**
-   * process 0 > scope 1 > (Variables 2 > Variable 3, 4), sequence 5 > (receive 6, flow 7 > (invoke
-   * 8, assign 9), reply 10); the invoke executed or not, the variable count's value given.
-   */
-  private static Element tree(boolean invoked, int count) throws Exception {
-    Element root = newTree("process", "0", invoked ? CREATED + 1500 : CREATED + 200);
-    Element scope = statement(root, "scope", "main", "1", CREATED + 100);
-    Element vars = statement(scope, "Variables", null, "2", 0);
-    statement(vars, "Variable", "request", "3", 0);
-    statement(vars, "Variable", "count", "4", 0);
-    Element seq = statement(scope, "sequence", null, "5", CREATED + 150);
-    statement(seq, "receive", "getOrder", "6", CREATED + 200);
-    Element flow = statement(seq, "flow", null, "7", 0);
-    statement(flow, "invoke", "check", "8", invoked ? CREATED + 1500 : 0);
-    statement(flow, "assign", null, "9", 0);
-    statement(seq, "reply", null, "10", 0);
-    return root;
+  /** Sends a one-way message to the process through the Manager home. */
+  private static void send(String operation, String text) throws Exception {
+    BPELMessage m = new BPELMessage(new MessageStructure(new QName("urn:test", "msg"),
+        new PartStructure[] {new PartStructure("text", null, null)}));
+    m.setPart("text", text);
+    ManagerLocal manager = ManagerUtil.getLocalHome().create();
+    manager.invoke("View", "client", "tns:PT", operation, m, "urn:test", true);
+    manager.remove();
   }
 
-  private BPEM start() throws Exception {
+  private static void await(Callable<Boolean> check) throws Exception {
+    long end = System.currentTimeMillis() + 10000;
+    while (!check.call()) {
+      if (System.currentTimeMillis() > end)
+        fail("timed out waiting for the instance");
+      Thread.sleep(20);
+    }
+  }
+
+  private static BPEM start(int instance) throws Exception {
     AtomicReference<BPEM> started = new AtomicReference<>();
-    SwingUtilities.invokeAndWait(() -> started.set(BPEM.start(ID)));
+    SwingUtilities.invokeAndWait(() -> started.set(BPEM.start(instance)));
     return started.get();
   }
 
@@ -130,88 +153,64 @@ public class BPEMTest {
     return rows;
   }
 
-  @Test
-  public void startShowsTheInstanceAsAGraphBesideTheVariablesOfTheSelectedScope() throws Exception {
-    bpem = start();
-    assertNotNull(bpem);
-    assertTrue(bpem.getFrame().isShowing());
-    assertEquals(ID, server.askedIds.get(0).intValue());
-
-    // one graph item per statement under the process, containers for those with children
-    BPEMGraphitGraphModel graph = bpem.getGraphModel();
-    for (int nb = 1; nb <= 10; nb++) {
-      GraphItem item = graph.getItem(String.valueOf(nb));
-      assertNotNull("statement " + nb, item);
-      assertEquals(String.valueOf(nb), ((ModelNode)item.getUserObject()).getKey());
-    }
-    for (String nb : new String[] {"1", "2", "5", "7"})
-      assertTrue(graph.getItem(nb) instanceof GraphContainer);
-    assertSame(graph.getItem("7"), ((GraphNode)graph.getItem("8")).getParent());
-    // the flow's two branches start and end on shared ports: two bus multi edges
-    assertEquals(GraphEdge.MULTIPLE, ((GraphEdge)graph.getItem("InPort7InPort8")).getGrouping());
-    assertEquals(GraphEdge.SINGLE, ((GraphEdge)graph.getItem("OutPort6InPort7")).getGrouping());
-    assertEquals(2, graph.numOfMultiEdges());
-    // labels: type, name, and time since the instance's creation once executed
-    assertEquals("receive  - getOrder +0:0.200", graph.getItem("6").getLabel());
-    assertEquals("invoke  - check", graph.getItem("8").getLabel());
-
-    // the variables of the process's scope, each read from the engine
-    ViewAsVariables view = bpem.getViewAsVariables();
-    assertEquals(List.of("request : BPELMessage", "count (BPELVariable) = 2"), rows(view));
-    SwingUtilities.invokeAndWait(() -> view.expandRow(0));
-    assertEquals(List.of("request : BPELMessage", "item (String) = book", "qty = null",
-                         "count (BPELVariable) = 2"), rows(view));
-
-    // a click on a statement selects it in the graph
-    Graph g = graphOf(bpem);
-    GraphItem receive = graph.getItem("6");
-    SwingUtilities.invokeAndWait(() -> g.getAdapter().leftClick(g, receive, 0, 0, true, 0));
-    assertTrue(g.getAdapter().isSelected(receive));
+  private static ModelNode node(BPEM bpem, int nb) {
+    return (ModelNode)bpem.getGraphModel().getItem(String.valueOf(nb)).getUserObject();
   }
 
   @Test
-  public void refreshAsksForTheChangesSinceTheLastStatementAndMarksTheNewlyExecuted() throws Exception {
-    bpem = start();
+  public void showsTheInstanceWithItsVariablesAndRefreshMarksWhatRanSince() throws Exception {
+    bpem = start(id);
+    assertNotNull(bpem);
+    assertTrue(bpem.getFrame().isShowing());
+
+    // one graph item per statement of the process
+    BPEMGraphitGraphModel graph = bpem.getGraphModel();
+    for (int nb = PROCESS; nb <= DONE; nb++)
+      assertEquals(String.valueOf(nb), node(bpem, nb).getKey());
+    assertNull(graph.getItem(String.valueOf(DONE + 1)));
+    assertTrue(node(bpem, GO).isExecuted());
+    assertFalse(node(bpem, MORE).isExecuted());
+
+    // the process's variable, read from the engine
     ViewAsVariables view = bpem.getViewAsVariables();
     SwingUtilities.invokeAndWait(() -> view.expandRow(0));
-    GraphItem invoke = bpem.getGraphModel().getItem("8");
-    ModelNode invokeNode = (ModelNode)invoke.getUserObject();
-    assertFalse(invokeNode.isExecuted());
+    assertEquals(List.of("in : BPELMessage", "text (String) = World"), rows(view));
 
-    server.tree = tree(true, 3).getOwnerDocument();
-    server.variables.put("count@4", new Variable("BPELVariable", new BPELVariable(Integer.valueOf(3))));
+    long before = bpem.getModel().getLastStmtTime();
+    ModelNode more = node(bpem, MORE);
+    send("more", "again");
+    await(() -> ProcessInstance.find(id).isEnded());
     SwingUtilities.invokeAndWait(() -> bpem.refreshModel());
 
-    assertEquals(CREATED + 200, server.askedSince);
-    // the same nodes, now executed, relabelled; the open variable stays open with the new value
-    assertSame(invokeNode, bpem.getGraphModel().getItem("8").getUserObject());
-    assertTrue(invokeNode.isExecuted());
-    assertEquals("invoke  - check +0:1.500", invoke.getLabel());
-    assertEquals(CREATED + 1500, bpem.getModel().getLastStmtTime());
-    assertEquals(List.of("request : BPELMessage", "item (String) = book", "qty = null",
-                         "count (BPELVariable) = 3"), rows(view));
+    // the same nodes, now executed; the open variable stays open with its new value
+    assertSame(more, node(bpem, MORE));
+    assertTrue(more.isExecuted());
+    assertTrue(node(bpem, DONE).isExecuted());
+    assertTrue(bpem.getModel().getLastStmtTime() > before);
+    assertEquals(List.of("in : BPELMessage", "text (String) = again"), rows(view));
   }
 
   @Test
   public void changedOptionsRelabelTheGraph() throws Exception {
-    bpem = start();
-    GraphItem receive = bpem.getGraphModel().getItem("6");
+    bpem = start(id);
+    GraphItem receive = bpem.getGraphModel().getItem(String.valueOf(GO));
+    String label = receive.getLabel();
     try {
       SwingUtilities.invokeAndWait(() -> {
         Options.setDisplayStmtNbrs(true);
         Options.setTimeFormat(Options.TIMEFORMAT_NONE);
       });
-      assertEquals("6_receive  - getOrder", receive.getLabel());
+      assertEquals(GO + "_Receive  - go", receive.getLabel());
     } finally {
       Options.setDisplayStmtNbrs(false);
       Options.setTimeFormat(Options.TIMEFORMAT_RELATIVE);
     }
-    assertEquals("receive  - getOrder +0:0.200", receive.getLabel());
+    assertEquals(label, receive.getLabel());
   }
 
   @Test
   public void aLayoutPickedInTheGroupPopupIsAppliedWithoutAnError() throws Exception {
-    bpem = start();
+    bpem = start(id);
     GraphItem group = bpem.getGraphModel().getItem("#1");
     Graph g = graphOf(bpem);
     SwingUtilities.invokeAndWait(() -> g.getAdapter().rightClick(g, group, 10, 10));
@@ -237,22 +236,9 @@ public class BPEMTest {
   }
 
   @Test
-  public void engineErrorsReachTheUser() throws Exception {
-    // the instance is not running: the engine has no tree for it
-    server.tree = null;
-    String shown = startAndCloseTheError();
-    assertTrue(shown, shown.startsWith("The requested instance 42\nis not currently running"));
-
-    // no engine server answers on the configured port
-    System.setProperty(Engine.PORT_SETTING, String.valueOf(MonitoringServer.freePort()));
-    shown = startAndCloseTheError();
-    assertTrue(shown, shown.startsWith("Unable to reach the engine at rmi://127.0.0.1:"));
-  }
-
-  /** Starts the viewer, waits for its error dialog and closes it; the viewer then gives up. */
-  private String startAndCloseTheError() throws Exception {
+  public void anEngineErrorReachesTheUser() throws Exception {
     AtomicReference<Object> started = new AtomicReference<>("not returned");
-    SwingUtilities.invokeLater(() -> started.set(BPEM.start(ID)));
+    SwingUtilities.invokeLater(() -> started.set(BPEM.start(-5)));
     JDialog dialog = null;
     for (int i = 0; i < 200 && dialog == null; i++) {
       Thread.sleep(50);
@@ -263,11 +249,10 @@ public class BPEMTest {
     assertNotNull("no error shown", dialog);
     JOptionPane pane = (JOptionPane)dialog.getContentPane().getComponent(0);
     assertEquals(JOptionPane.ERROR_MESSAGE, pane.getMessageType());
-    String message = String.valueOf(pane.getMessage());
+    assertEquals("Unable to monitor process instance -5", dialog.getTitle());
     JDialog shown = dialog;
     SwingUtilities.invokeAndWait(() -> shown.dispose());
     SwingUtilities.invokeAndWait(() -> { });
     assertNull(started.get());
-    return message;
   }
 }

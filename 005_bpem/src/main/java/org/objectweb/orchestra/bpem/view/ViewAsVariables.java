@@ -456,6 +456,8 @@ public class ViewAsVariables extends JTree implements ModelListener, TreeSelecti
 	private ModelNode findVariables(ModelNode mn)
 	{
 		ModelNode scope = findParentNodeType(mn, "Scope");
+		// outside any scope, the variables are the process's own
+		if (scope == null) scope = findParentNodeType(mn, "Process");
 		// Searches depth first in child order from the nearest enclosing scope, so it returns the
 		// first Variables node found, not necessarily a direct child.
 		ModelNode variables = findChildNodeType(scope, "Variables");
