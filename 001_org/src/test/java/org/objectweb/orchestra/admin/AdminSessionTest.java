@@ -170,8 +170,13 @@ public class AdminSessionTest {
         assertEquals("eve", greet("eve"));
         int eve = ((BPIData) admin.getRunningInstances("greeting").iterator().next()).getId();
         admin.terminateInstance(eve);
-        waitEnd(admin, eve);
-        // its record says running, as when the engine stops while the instance waits
+        for (Iterator it = Thread.getAllStackTraces().keySet().iterator(); it.hasNext();) {
+            Thread t = (Thread) it.next();
+            if (t.getName().equals("BPI " + eve + " of greeting")) {
+                t.join(10000); // the instance has written its end
+            }
+        }
+        // its record says running again, as when the engine stops while the instance waits
         BPIEntityBeanUtil.getLocalHome().findByPrimaryKey(new Integer(eve)).setState("running");
         ManagerUtil.getLocalHome().create().restartEngine();
         bye("eve");
