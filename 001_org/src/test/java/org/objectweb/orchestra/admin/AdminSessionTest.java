@@ -248,21 +248,24 @@ public class AdminSessionTest {
             .lookup(BpelAuthRoleHomeLocal.JNDI_NAME)).findByName("monitor");
         assertEquals(2, monitor.getBpelUsers().size());
         assertTrue(monitor.getBpelUsers().contains(carl));
-        java.sql.ResultSet joined = container.getDataSource().getConnection().createStatement()
-            .executeQuery("SELECT COUNT(*) FROM UserAuthRoleJoin");
-        joined.next();
-        assertEquals(3, joined.getInt(1));
+        assertEquals(3, joinRows());
 
         carl.remove();
         assertEquals(1, monitor.getBpelUsers().size());
-        joined = joined.getStatement().executeQuery("SELECT COUNT(*) FROM UserAuthRoleJoin");
-        joined.next();
-        assertEquals(1, joined.getInt(1));
+        assertEquals(1, joinRows());
         try {
             setup.initializeAuthRole("nobody", "admin");
             fail("a role is not given to a missing user");
         } catch (BPELAdminException e) {
             // expected
+        }
+    }
+
+    private static int joinRows() throws Exception {
+        try (java.sql.Connection con = container.getDataSource().getConnection();
+                java.sql.ResultSet rs = con.createStatement().executeQuery("SELECT COUNT(*) FROM UserAuthRoleJoin")) {
+            rs.next();
+            return rs.getInt(1);
         }
     }
 }

@@ -64,18 +64,20 @@ public final class EngineServer {
             setupHome.getMethod("findRow").invoke(lookup(ic, setupHome));
         } catch (InvocationTargetException e) {
             if (!(e.getCause() instanceof javax.ejb.ObjectNotFoundException)) throw e;
-            Class<?> home = type("org.objectweb.orchestra.admin.InsertDfltSetupHomeLocal");
-            Method create = home.getMethod("create");
-            create.getReturnType().getMethod("initializeDfltSetup", boolean.class, boolean.class, String.class,
-                String.class, String.class).invoke(create.invoke(lookup(ic, home)), false, false, "none", "INFO",
-                "INFO");
+            call(ic, "org.objectweb.orchestra.admin.InsertDfltSetupHomeLocal", "initializeDfltSetup",
+                new Class<?>[] {boolean.class, boolean.class, String.class, String.class, String.class},
+                false, false, "none", "INFO", "INFO");
         }
-        Class<?> home = type("org.objectweb.orchestra.admin.LoadProcessHomeLocal");
+        call(ic, "org.objectweb.orchestra.admin.LoadProcessHomeLocal", "initProcesses", new Class<?>[0]);
+        call(ic, "org.objectweb.orchestra.engine.ManagerHomeLocal", "restartEngine", new Class<?>[0]);
+    }
+
+    /** Calls the method on a session bean created through its local home. */
+    private static void call(InitialContext ic, String homeName, String method, Class<?>[] types, Object... args)
+            throws Exception {
+        Class<?> home = type(homeName);
         Method create = home.getMethod("create");
-        create.getReturnType().getMethod("initProcesses").invoke(create.invoke(lookup(ic, home)));
-        home = type("org.objectweb.orchestra.engine.ManagerHomeLocal");
-        create = home.getMethod("create");
-        create.getReturnType().getMethod("restartEngine").invoke(create.invoke(lookup(ic, home)));
+        create.getReturnType().getMethod(method, types).invoke(create.invoke(lookup(ic, home)), args);
     }
 
     private static Class<?> type(String name) throws ClassNotFoundException {
