@@ -197,7 +197,7 @@ public class BpelAdminSessionSession implements SessionBean
     /**
      * Deploys a process: copies its process file, its definition and the files these import
      * into its folder (util.Explorer), creates its BpelProcess bean if it is new, publishes its
-     * SOAP endpoint (the definition's soap:address becomes the engine's address of the process),
+     * SOAP endpoint (the soap:address of its own ports becomes the engine's address of the process),
      * compiles the client of its definition for the web console into targetDir (by default the
      * folder client of the process's folder), loads the process into the engine and marks it
      * deployed. A deployed process is deployed again only with force.
@@ -349,7 +349,8 @@ public class BpelAdminSessionSession implements SessionBean
     // Client ---------------------------------------------------------
 
     /**
-     * Generates the client of the process's definition with Axis's WSDL2Java into sourcePath
+     * Generates the client of the process's definition and of the definitions it imports with
+     * Axis's WSDL2Java into sourcePath
      * (under packageName, or the packages of its namespaces when null), adds to each port stub the
      * getMyCalls method (the calls it made, each operation's QName followed by its Call), compiles
      * it into outputPath against classpath and the engine's libraries, and makes the class loader
@@ -360,6 +361,7 @@ public class BpelAdminSessionSession implements SessionBean
         try {
             Emitter emitter = new Emitter();
             emitter.setOutputDir(sourcePath);
+            emitter.setAllWanted(true);
             if (packageName != null && packageName.length() > 0) {
                 emitter.setPackageName(packageName);
             }

@@ -68,7 +68,8 @@ public class ProcessEndpoint extends BasicHandler {
 
     /**
      * Publishes the endpoint of a deployed process: the soap:address of each port of its
-     * definition becomes the process's endpoint address. Does nothing while no web server runs.
+     * definition whose binding's port type the process receives on becomes the process's endpoint
+     * address; the ports of its partners keep theirs. Does nothing while no web server runs.
      */
     public static void publish(String processName) throws Exception {
         String address = getAddress(processName);
@@ -81,8 +82,19 @@ public class ProcessEndpoint extends BasicHandler {
         Document doc = dbf.newDocumentBuilder().parse(wsdl);
         NodeList list = doc.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/soap/",
                 "address");
+        NodeList bindings = doc.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/",
+                "binding");
+        ProcessDefinition.forget(processName);
+        ProcessDefinition def = ProcessDefinition.get(processName);
         for (int i = 0; i < list.getLength(); i++) {
-            ((Element) list.item(i)).setAttribute("location", address);
+            String name = ((Element) list.item(i).getParentNode()).getAttribute("binding");
+            for (int j = 0; j < bindings.getLength(); j++) {
+                Element binding = (Element) bindings.item(j);
+                if (name.substring(name.indexOf(':') + 1).equals(binding.getAttribute("name"))
+                        && receives(def, binding)) {
+                    ((Element) list.item(i)).setAttribute("location", address);
+                }
+            }
         }
         TransformerFactory.newInstance().newTransformer().transform(new DOMSource(doc),
                 new StreamResult(wsdl));
@@ -200,6 +212,25 @@ public class ProcessEndpoint extends BasicHandler {
         } catch (Exception e) {
             throw AxisFault.makeFault(e);
         }
+    }
+
+    /**
+     * Returns whether the process receives an operation of the binding on the binding's port type.
+     */
+    private static boolean receives(ProcessDefinition def, Element binding) {
+        javax.xml.namespace.QName portType = ProcessDefinition.resolve(binding,
+                binding.getAttribute("type"));
+        NodeList operations = binding.getElementsByTagNameNS("http://schemas.xmlsoap.org/wsdl/",
+                "operation");
+        for (int i = 0; i < operations.getLength(); i++) {
+            Statement s = find(def.getProcess(),
+                    ((Element) operations.item(i)).getAttribute("name"), null);
+            if (s != null && portType.equals(def.resolve(s instanceof Receive
+                    ? ((Receive) s).getPortType() : ((OnMessage) s).getPortType()))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -154,7 +154,7 @@ public class ProcessDefinition {
     /**
      * Resolves a prefixed name against the namespaces in scope at a WSDL element
      */
-    private static QName resolve(Node at, String prefixed) {
+    public static QName resolve(Node at, String prefixed) {
         int colon = prefixed.indexOf(':');
         String prefix = colon < 0 ? null : prefixed.substring(0, colon);
         String ns = at.lookupNamespaceURI(prefix);

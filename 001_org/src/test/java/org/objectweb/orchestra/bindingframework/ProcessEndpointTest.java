@@ -29,8 +29,8 @@ import com.sun.net.httpserver.HttpServer;
 /**
  * A deployed process answers SOAP at its endpoint in the engine server's Axis servlet: a request
  * to .../services/P becomes a message for the process, its reply the response, a fault reply a
- * SOAP fault. A process's invoke of a partner web service calls it through the client compiled
- * from the process's definition.
+ * SOAP fault. A process's invoke of a partner web service, or of a deployed process whose
+ * definition it imports, calls it through the client compiled from the process's definition.
  */
 public class ProcessEndpointTest {
 
@@ -108,6 +108,7 @@ public class ProcessEndpointTest {
                 + "<throw faultName='tns:negative'/></case></switch>"
                 + "<assign><copy><from expression=\"concat('Hello ',"
                 + " bpws:getVariableData('in','text'))\"/><to variable='out' part='text'/>"
+                + "</copy><copy><from variable='in' part='n'/><to variable='out' part='n'/>"
                 + "</copy></assign><reply partnerLink='client' portType='tns:PT'"
                 + " operation='hello' variable='out'/></sequence></process>")
                 .getBytes("UTF-8"));
@@ -154,15 +155,45 @@ public class ProcessEndpointTest {
                 + " part='text'/></copy></assign><reply partnerLink='client' portType='tns:PT'"
                 + " operation='hello' variable='out'/></sequence></process>")
                 .getBytes("UTF-8"));
+        ProcessEndpoint.publish("Shouter");
         new BpelAdminSessionSession().compileClient("Shouter",
                 new File(dir, "client/src").getPath(), "",
                 new File(dir, "client/classes").getPath(), null);
+
+        // Asker's definition imports Greeter's, whose port is at Greeter's endpoint
+        File files = Files.createTempDirectory("asker").toFile();
+        Files.write(new File(files, "Asker.wsdl").toPath(), WSDL
+                .replaceFirst("<message.*?</message>",
+                        "<import namespace='urn:test' location='Greeter.wsdl'/>")
+                .replace("tns='urn:test'", "tns='urn:asker' xmlns:g='urn:test'")
+                .replace("targetNamespace='urn:test'", "targetNamespace='urn:asker'")
+                .replace("tns:msg", "g:msg").replace("port name='P'", "port name='AP'")
+                .replace("</definitions>", "<plnk:partnerLinkType"
+                        + " name='GLT'><plnk:role name='server'><plnk:portType name='g:PT'/>"
+                        + "</plnk:role></plnk:partnerLinkType></definitions>").getBytes("UTF-8"));
+        Files.write(new File(files, "Asker.bpel").toPath(), ("<process name='Asker'"
+                + " targetNamespace='urn:asker' xmlns:tns='urn:asker' xmlns:g='urn:test'"
+                + " xmlns='http://schemas.xmlsoap.org/ws/2003/03/business-process/'>"
+                + "<partnerLinks><partnerLink name='client' partnerLinkType='tns:LT'"
+                + " myRole='server'/><partnerLink name='greeter' partnerLinkType='tns:GLT'"
+                + " partnerRole='server'/></partnerLinks>"
+                + "<variables><variable name='in' messageType='g:msg'/>"
+                + "<variable name='out' messageType='g:msg'/></variables><sequence>"
+                + "<receive partnerLink='client' portType='tns:PT' operation='hello'"
+                + " variable='in' createInstance='yes'/><invoke partnerLink='greeter'"
+                + " portType='g:PT' operation='hello' inputVariable='in' outputVariable='out'/>"
+                + "<reply partnerLink='client' portType='tns:PT' operation='hello'"
+                + " variable='out'/></sequence></process>").getBytes("UTF-8"));
+        new BpelAdminSessionSession().deployProcess("Asker",
+                new File(files, "Asker.bpel").getPath(), new File(files, "Asker.wsdl").getPath(),
+                new String[] {Explorer.getWsdlPath("Greeter")}, null, false);
     }
 
     @AfterClass
     public static void stop() throws Exception {
         partner.stop(0);
         ClassLoaderMap.removeCL("Shouter");
+        ClassLoaderMap.removeCL("Asker");
         web.stop();
         container.stop();
         if (withEjb == null) {
@@ -216,6 +247,13 @@ public class ProcessEndpointTest {
         Object[] r = hello("Shouter", "1", "quiet");
         assertEquals(r[1].toString(), 200, r[0]);
         assertTrue(r[1].toString(), r[1].toString().contains("<text>QUIET</text>"));
+    }
+
+    @Test
+    public void anInvokeOfAProcessWhoseDefinitionIsImportedGetsItsReply() throws Exception {
+        Object[] r = hello("Asker", "1", "World");
+        assertEquals(r[1].toString(), 200, r[0]);
+        assertTrue(r[1].toString(), r[1].toString().contains("<text>Hello World</text>"));
     }
 
     @Test
