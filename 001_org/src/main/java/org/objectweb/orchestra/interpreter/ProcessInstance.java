@@ -408,7 +408,8 @@ public class ProcessInstance implements Runnable {
      */
     private void begin() throws BPELEngineException {
         long deadline = System.currentTimeMillis() + BPELEngine.getReplyTimeout();
-        while (MessageCache.findMessage(startMessage) == null) {
+        MessageData start;
+        while ((start = MessageCache.findMessage(startMessage)) == null) {
             if (System.currentTimeMillis() > deadline) {
                 throw new BPELEngineException("Message " + startMessage + " never came");
             }
@@ -422,6 +423,8 @@ public class ProcessInstance implements Runnable {
             try {
                 BPIEntityLocal record = BPIEntityBeanUtil.getLocalHome().create(def.getName(),
                         def.getTargetNamespace());
+                // the instance starts with the message that creates it: its receive's time
+                record.setCreationDate(new Date(start.getDate()));
                 record.setState("running");
                 bpi = record.getId().intValue();
             } catch (NamingException e) {

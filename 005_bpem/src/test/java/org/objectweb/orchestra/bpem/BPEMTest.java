@@ -42,6 +42,7 @@ import org.junit.Test;
 import org.objectweb.orchestra.bpem.controller.BPEM;
 import org.objectweb.orchestra.bpem.controller.Engine;
 import org.objectweb.orchestra.bpem.model.ModelNode;
+import org.objectweb.orchestra.bpem.model.ModelNodeFactory;
 import org.objectweb.orchestra.bpem.model.Options;
 import org.objectweb.orchestra.bpem.view.BPEMGraphitGraphModel;
 import org.objectweb.orchestra.bpem.view.ViewAsVariables;
@@ -53,6 +54,7 @@ import org.objectweb.orchestra.engine.MessageStructure;
 import org.objectweb.orchestra.engine.PartStructure;
 import org.objectweb.orchestra.interpreter.ProcessInstance;
 import org.objectweb.orchestra.tree.Statement;
+import org.w3c.dom.Element;
 
 /**
  * The viewer on an instance that the engine runs in-process (container stand-in on in-memory H2,
@@ -206,6 +208,17 @@ public class BPEMTest {
       Options.setTimeFormat(Options.TIMEFORMAT_RELATIVE);
     }
     assertEquals(label, receive.getLabel());
+  }
+
+  @Test
+  public void relativeTimesCountFromTheInstancesStartPadded() throws Exception {
+    bpem = start(id);
+    // the instance starts when the message of its first receive arrives
+    assertEquals(" +0:00.000", node(bpem, GO).getExecutedTime());
+    Element later = (Element)node(bpem, GO).getNode().cloneNode(false);
+    later.setAttribute("timestamp", String.valueOf(Engine.getProcessInstance().getCreationDate().getTime()
+        + ((((24 + 2) * 60 + 3) * 60 + 4) * 1000 + 5)));
+    assertEquals(" +1 days 2:03:04.005", ModelNodeFactory.createModelNode(later, null).getExecutedTime());
   }
 
   @Test

@@ -97,7 +97,7 @@ public abstract class ModelNode extends ModelAttributes {
 		long diff = end - start;
 		String displayString = " +";
 		// Example: a diff of 90061001 ms gives 1 day, 1 h, 1 min, 1 s, 1 ms, shown as " +1 days
-		// 1:1:1.1".
+		// 1:01:01.001".
 		int days = (int)(diff / (24*60*60*1000));
 		diff -= days * (24*60*60*1000);
 		int hours = (int)(diff / (60*60*1000));
@@ -108,9 +108,10 @@ public abstract class ModelNode extends ModelAttributes {
 		diff -= seconds * 1000;
 		int millis = (int)diff;
 		if (days > 0) {displayString += days + " days ";}
-		// Zero-hour values are dropped and no field is zero-padded, so 5 s 7 ms reads "0:5.7".
+		// Zero-hour values are dropped; minutes after hours and seconds take two digits, millis
+		// three, so 5 s 7 ms reads "0:05.007".
 		if (hours > 0) {displayString += hours + ":";}
-		displayString += minutes + ":" + seconds + "." + millis;
+		displayString += String.format(hours > 0 ? "%02d:%02d.%03d" : "%d:%02d.%03d", minutes, seconds, millis);
 		return displayString;
 	}
 	public int getStmtNumber() {
