@@ -2,6 +2,7 @@ package org.objectweb.orchestra.bpem.controller;
 
 import java.util.Hashtable;
 
+import javax.ejb.ObjectNotFoundException;
 import javax.naming.CompositeName;
 import javax.naming.Context;
 import javax.naming.InitialContext;
@@ -51,9 +52,12 @@ public class Engine {
 			context = new InitialContext(env);
 			session = ((BpelMonitoringSessionHome) lookup(BpelMonitoringSessionHome.JNDI_NAME)).create();
 			processInstance = readProcessInstance(id);
+		} catch (ObjectNotFoundException e) {
+			throw new BPELBpemException("The engine at " + env.get(Context.PROVIDER_URL)
+					+ " knows no process instance " + id, e);
 		} catch (Exception e) {
 			throw new BPELBpemException("Unable to reach the engine at " + env.get(Context.PROVIDER_URL)
-					+ " for instance " + id + ": " + e, e);
+					+ " for instance " + id + ":\n" + e, e);
 		}
 	}
 
