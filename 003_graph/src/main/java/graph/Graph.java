@@ -769,20 +769,19 @@ public class Graph extends JPanel
 
             pos.x = topleft.x + movedX;
             pos.y = topleft.y + movedY;
-            if ( pos.x<0) {
-                pos.x = 0;
-            }
             // Clamps so the viewport never shows beyond the right or bottom edge. If the graph is
-            // narrower than the viewport, this bound is negative and wins over the 0 bound applied
-            // before it, so the x position can end negative.
+            // smaller than the viewport, this bound is negative, so the 0 bound is applied after it.
             if (pos.x > graphSize.width - scrollPaneSize.width ) {
                 pos.x = graphSize.width - scrollPaneSize.width;
             }
-            if ( pos.y<0) {
-                pos.y = 0;
+            if ( pos.x<0) {
+                pos.x = 0;
             }
             if (pos.y > graphSize.height - scrollPaneSize.height ) {
                 pos.y = graphSize.height - scrollPaneSize.height;
+            }
+            if ( pos.y<0) {
+                pos.y = 0;
             }
             viewport.setViewPosition(pos);
         }
