@@ -11,6 +11,7 @@ import java.awt.event.KeyEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
+import javax.swing.Box;
 import javax.swing.ButtonGroup;
 import javax.swing.ImageIcon;
 import javax.swing.JCheckBoxMenuItem;
@@ -19,6 +20,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JRadioButtonMenuItem;
 import javax.swing.JScrollPane;
+import javax.swing.JSlider;
 import javax.swing.JSplitPane;
 import javax.swing.JTabbedPane;
 import javax.swing.KeyStroke;
@@ -38,7 +40,7 @@ import org.objectweb.orchestra.exception.BPELBpemException;
 
 /**
  *  The monitoring viewer: the execution tree of one process instance drawn as a graph, beside
- *  the variables of the selected statement's scope, with a refresh and the display options.
+ *  the variables of the selected statement's scope, with a refresh, the display options and a zoom.
  *  The graph view is the model listener that redraws the graph.
  *
  *  Run: BPEM processInstanceId (the engine server's registry: settings bpem.host, bpem.port).
@@ -73,12 +75,13 @@ public class BPEM implements ModelListener, OptionsListener {
 
 		JTabbedPane tabs = new JTabbedPane();
 		tabs.addTab("Variables", new JScrollPane(viewAsVariables));
-		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new BPEMGraphitGraphArea(graph), tabs);
+		BPEMGraphitGraphArea area = new BPEMGraphitGraphArea(graph);
+		JSplitPane split = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, area, tabs);
 		split.setResizeWeight(0.7);
 		split.setDividerLocation(700);
 		frame = new JFrame("BPEM - process instance " + model.getBPID());
 		frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-		frame.setJMenuBar(createMenuBar());
+		frame.setJMenuBar(createMenuBar(area));
 		frame.getContentPane().add(split);
 		frame.setSize(1000, 700);
 	}
@@ -141,7 +144,7 @@ public class BPEM implements ModelListener, OptionsListener {
 		graph.repaint();
 	}
 
-	private JMenuBar createMenuBar() {
+	private JMenuBar createMenuBar(final BPEMGraphitGraphArea area) {
 		JMenuBar bar = new JMenuBar();
 		JMenu instance = new JMenu("Instance");
 		Action refresh = new AbstractAction("Refresh") {
@@ -170,6 +173,18 @@ public class BPEM implements ModelListener, OptionsListener {
 			options.add(item);
 		}
 		bar.add(options);
+
+		// The zoom of the graph library's GraphArea: a percentage from 0 to 200, applied once let go.
+		final JSlider zoom = new JSlider(0, 200, (int) (graphAdapter.scale * 100.0));
+		zoom.setMajorTickSpacing(50);
+		zoom.setMinorTickSpacing(10);
+		zoom.setPaintTicks(true);
+		zoom.setPaintLabels(true);
+		zoom.setSnapToTicks(true);
+		zoom.setMaximumSize(zoom.getPreferredSize());
+		zoom.addChangeListener(e -> {if (!zoom.getValueIsAdjusting()) {area.reScale(zoom.getValue());}});
+		bar.add(Box.createHorizontalGlue());
+		bar.add(zoom);
 		return bar;
 	}
 
