@@ -22,6 +22,7 @@ import org.objectweb.orchestra.engine.BPELMessage;
 import org.objectweb.orchestra.engine.MessageStructure;
 import org.objectweb.orchestra.engine.PartStructure;
 import org.objectweb.orchestra.interpreter.ProcessDefinition;
+import org.objectweb.orchestra.interpreter.ProcessInstance;
 import org.objectweb.orchestra.tree.OnMessage;
 import org.objectweb.orchestra.tree.Receive;
 import org.objectweb.orchestra.tree.Reply;
@@ -115,7 +116,13 @@ public class ProcessEndpoint extends BasicHandler {
         }
         ProcessDefinition def;
         try {
+            if (ProcessInstance.isUndeployed(process)) {
+                throw new AxisFault("Client", "The process " + process + " is undeployed", null,
+                        null);
+            }
             def = ProcessDefinition.get(process);
+        } catch (AxisFault e) {
+            throw e;
         } catch (Exception e) {
             throw new AxisFault("Client", "No deployed process " + process, null, null);
         }

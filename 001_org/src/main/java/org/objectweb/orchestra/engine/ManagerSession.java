@@ -57,11 +57,15 @@ public class ManagerSession implements SessionBean {
     /**
      * Sends a message to a process and returns. For a request-response operation (oneWay
      * false) the process's reply, when it comes, is the message's reply (BPELMessage.getReply,
-     * waitReply) and is kept as a message of the instance.
+     * waitReply) and is kept as a message of the instance. An undeployed process takes no
+     * message.
      */
     public void invoke(String process, String refPartner, String portType, String operation,
             BPELMessage message, String targetNamespace, boolean oneWay)
             throws BPELEngineException {
+        if (ProcessInstance.isUndeployed(process)) {
+            throw new BPELEngineException("The process " + process + " is undeployed");
+        }
         ProcessDefinition def = ProcessDefinition.get(process);
         synchronized (lock) {
             EngineLocal engine = ProcessInstance.lookupEngine();

@@ -16,6 +16,8 @@ import javax.xml.namespace.QName;
 
 import org.objectweb.orchestra.data.BPIEntityBeanUtil;
 import org.objectweb.orchestra.data.BPIEntityLocal;
+import org.objectweb.orchestra.data.BpelProcessHomeLocal;
+import org.objectweb.orchestra.data.BpelProcessLocal;
 import org.objectweb.orchestra.data.MessageCache;
 import org.objectweb.orchestra.data.MessageData;
 import org.objectweb.orchestra.engine.BPELEngine;
@@ -439,6 +441,30 @@ public class ProcessInstance implements Runnable {
         register(this);
         engine.sendMessageBPI(bpi, startAt.getNb().intValue(), code(startAt), null,
                 new String[] {String.valueOf(startMessage)}, new Object[] {bpi + ".0"});
+    }
+
+    /**
+     * Returns the record (BpelProcess bean) of a process, or null when it has none
+     */
+    private static BpelProcessLocal processRecord(String name) throws BPELEngineException {
+        try {
+            return ((BpelProcessHomeLocal) new InitialContext().lookup(
+                    BpelProcessHomeLocal.JNDI_NAME)).findByName(name);
+        } catch (javax.ejb.ObjectNotFoundException e) {
+            return null;
+        } catch (NamingException e) {
+            throw new BPELEngineException("NamingException reading the process " + name, e);
+        } catch (javax.ejb.FinderException e) {
+            throw new BPELEngineException("FinderException reading the process " + name, e);
+        }
+    }
+
+    /**
+     * Tells whether a process is undeployed: its record says it is not deployed
+     */
+    public static boolean isUndeployed(String name) throws BPELEngineException {
+        BpelProcessLocal record = processRecord(name);
+        return record != null && !Boolean.TRUE.equals(record.getDeployed());
     }
 
     /**

@@ -32,6 +32,7 @@ import org.objectweb.orchestra.engine.BPELMessage;
 import org.objectweb.orchestra.engine.ManagerLocal;
 import org.objectweb.orchestra.engine.ManagerUtil;
 import org.objectweb.orchestra.exception.BPELAdminException;
+import org.objectweb.orchestra.exception.BPELEngineException;
 import org.objectweb.orchestra.interpreter.ProcessDefinition;
 import org.objectweb.orchestra.util.ClassLoaderMap;
 
@@ -181,6 +182,29 @@ public class AdminSessionTest {
         ManagerUtil.getLocalHome().create().restartEngine();
         bye("eve");
         assertEquals("finished", waitEnd(admin, eve).getState());
+        admin.deleteBPELProcess("greeting");
+    }
+
+    @Test
+    public void undeployedProcessTakesNoMessageUntilDeployedAgain() throws Exception {
+        BpelAdminSessionLocal admin = admin();
+        admin.deployProcess("greeting", new File(files, "greeting.bpel").getPath(),
+            new File(files, "greeting.wsdl").getPath(), new String[0], null, false);
+        admin.undeployBPELProcess("greeting");
+        try {
+            greet("ann");
+            fail("an undeployed process takes a message");
+        } catch (BPELEngineException e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("greeting is undeployed"));
+        }
+        assertEquals(0, admin.getProcessInstances("greeting").size());
+
+        admin.deployProcess("greeting", new File(files, "greeting.bpel").getPath(),
+            new File(files, "greeting.wsdl").getPath(), new String[0], null, true);
+        assertEquals("ann", greet("ann"));
+        int ann = ((BPIData) admin.getRunningInstances("greeting").iterator().next()).getId();
+        bye("ann");
+        waitEnd(admin, ann);
         admin.deleteBPELProcess("greeting");
     }
 
