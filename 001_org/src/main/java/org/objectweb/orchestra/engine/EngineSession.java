@@ -14,9 +14,12 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 import javax.xml.namespace.QName;
 
+import org.objectweb.jonas_gen.org.objectweb.orchestra.data.JOnASBPUEntityBean_241010461LocalHome;
+import org.objectweb.jonas_gen.org.objectweb.orchestra.data.JOnASVariableBean1773340653LocalHome;
 import org.objectweb.orchestra.bindingframework.ServiceImpl;
 import org.objectweb.orchestra.data.BPIEntityBeanUtil;
 import org.objectweb.orchestra.data.BPIEntityLocal;
+import org.objectweb.orchestra.data.BPUEntityLocal;
 import org.objectweb.orchestra.data.CSCache;
 import org.objectweb.orchestra.data.CSData;
 import org.objectweb.orchestra.data.MessageCache;
@@ -27,6 +30,7 @@ import org.objectweb.orchestra.data.PartnerLinkLocal;
 import org.objectweb.orchestra.data.ScopeBeanUtil;
 import org.objectweb.orchestra.data.ScopeLocal;
 import org.objectweb.orchestra.data.VariableData;
+import org.objectweb.orchestra.data.VariableLocal;
 import org.objectweb.orchestra.exception.BPELBindingFrameworkException;
 import org.objectweb.orchestra.exception.BPELEngineException;
 import org.objectweb.orchestra.exception.BPELUtilException;
@@ -53,17 +57,22 @@ import org.w3c.dom.Node;
 
 /**
  * The Engine session bean: the operations the interpreter runs on the data of a process
- * instance (processId is the id of the instance, its BPI). Scopes, correlation sets, messages
- * and partner links are kept in their entity beans, or in memory when BPELEngine.isWithEjb() is
- * false; variables in the engine's memory (the first commit has no home of the Variable bean).
+ * instance (processId is the id of the instance, its BPI). Scopes, variables, BPU positions,
+ * correlation sets, messages and partner links are kept in their entity beans, or in memory when
+ * BPELEngine.isWithEjb() is false.
  */
 public class EngineSession implements SessionBean {
 
     /** In-memory scopes: id -> {Integer bpi, Integer father, String name, String nb} */
     private static Map scopes = new HashMap();
 
-    /** Variables: "scopeId|name" -> VariableData */
+    /** In-memory variables: "scopeId|name" -> VariableData */
     private static Map variables = new HashMap();
+
+    /** JNDI names of the local homes of the Variable and BPUEntity beans */
+    private static final String VARIABLE_HOME = "org/objectweb/orchestra/data/VariableHome_L";
+
+    private static final String BPU_HOME = "org/objectweb/orchestra/data/BPUEntityHome_L";
 
     /** In-memory partner links: "bpi|name" -> PartnerLinkBeanData */
     private static Map partnerLinks = new HashMap();
@@ -314,7 +323,8 @@ public class EngineSession implements SessionBean {
     }
 
     /**
-     * Records the statement each BPU (a thread of execution "bpi.branch") of an instance runs.
+     * Records the statement each BPU (a thread of execution "bpi.branch") of an instance runs,
+     * and the scope it runs in; its BPUEntity bean is created running when the BPU starts.
      */
     public void updateBPUStatementNb(int activityId, int activityType, Statement activity,
             String[] bpuIntancesId) throws BPELEngineException {
@@ -322,7 +332,42 @@ public class EngineSession implements SessionBean {
             String bpu = bpuIntancesId[i];
             int dot = bpu.indexOf('.');
             int bpi = Integer.parseInt(dot < 0 ? bpu : bpu.substring(0, dot));
-            ProcessInstance.get(bpi).setBPUStatementNb(bpu, activityId);
+            ProcessInstance inst = ProcessInstance.get(bpi);
+            inst.setBPUStatementNb(bpu, activityId);
+            if (!BPELEngine.isWithEjb()) {
+                continue;
+            }
+            int scopeId = inst.getScopeOf(activityId);
+            JOnASBPUEntityBean_241010461LocalHome home =
+                    (JOnASBPUEntityBean_241010461LocalHome) home(BPU_HOME);
+            Integer id = inst.getBPURecord(bpu);
+            try {
+                if (id == null) {
+                    BPUEntityLocal b = home.create(definition(bpi).getName(), scopeId, "running",
+                            activityId);
+                    b.setBPI(scopeBean(scopeId).getBPI());
+                    inst.setBPURecord(bpu, b.getId());
+                } else {
+                    BPUEntityLocal b = home.findByPrimaryKey(id);
+                    b.setStatementNb(activityId);
+                    b.setCurrentScopeId(scopeId);
+                }
+            } catch (CreateException e) {
+                throw new BPELEngineException("CreateException EngineSession BPU " + bpu, e);
+            } catch (FinderException e) {
+                throw new BPELEngineException("FinderException EngineSession BPU " + bpu, e);
+            }
+        }
+    }
+
+    /**
+     * Returns the local home of that JNDI name
+     */
+    private static Object home(String jndiName) throws BPELEngineException {
+        try {
+            return new InitialContext().lookup(jndiName);
+        } catch (NamingException e) {
+            throw new BPELEngineException("NamingException EngineSession " + jndiName, e);
         }
     }
 
@@ -421,6 +466,21 @@ public class EngineSession implements SessionBean {
         } else {
             value = new BPELVariable(null);
         }
+        if (BPELEngine.isWithEjb()) {
+            try {
+                VariableLocal v = ((JOnASVariableBean1773340653LocalHome) home(VARIABLE_HOME))
+                        .create(variable.getElement(), variable.getVarType(),
+                                variable.getVariableName(), variable.getMessageType(),
+                                variable.getBPELJType());
+                v.setValue(value);
+                v.setScope(scopeBean(scopeId));
+                v.setBPI(v.getScope().getBPI());
+            } catch (CreateException e) {
+                throw new BPELEngineException("CreateException EngineSession createVariable :\n",
+                        e);
+            }
+            return;
+        }
         VariableData vd = new VariableData(newId(), processId, scopeId,
                 variable.getVariableName(), variable.getMessageType(), variable.getVarType(),
                 variable.getElement(), variable.getBPELJType(), value);
@@ -485,14 +545,40 @@ public class EngineSession implements SessionBean {
             throws BPELEngineException {
         for (int s = nbScope; s != -1; s = getScopeFather(s)) {
             VariableData vd;
-            synchronized (variables) {
-                vd = (VariableData) variables.get(s + "|" + name);
+            if (BPELEngine.isWithEjb()) {
+                vd = variableBean(processId, name, s);
+            } else {
+                synchronized (variables) {
+                    vd = (VariableData) variables.get(s + "|" + name);
+                }
             }
             if (vd != null) {
                 return vd;
             }
         }
         return null;
+    }
+
+    /**
+     * Returns the variable of that name declared in a scope, as its Variable bean holds it, or
+     * null
+     */
+    private VariableData variableBean(int processId, String name, int scopeId)
+            throws BPELEngineException {
+        try {
+            Iterator it = ((JOnASVariableBean1773340653LocalHome) home(VARIABLE_HOME))
+                    .findVariablesByBpiByNameAndByScope(new Integer(processId), name,
+                            new Integer(scopeId)).iterator();
+            if (!it.hasNext()) {
+                return null;
+            }
+            VariableLocal v = (VariableLocal) it.next();
+            return new VariableData(v.getId().intValue(), processId, scopeId, v.getName(),
+                    v.getMessageType(), v.getType(), v.getElement(), v.getBPELJType(),
+                    v.getValue());
+        } catch (FinderException e) {
+            throw new BPELEngineException("FinderException EngineSession variable " + name, e);
+        }
     }
 
     /**
@@ -547,7 +633,8 @@ public class EngineSession implements SessionBean {
 
     /**
      * Sets the value of a variable, or of one part of a message variable. A whole message
-     * given to a message variable replaces its parts.
+     * given to a message variable replaces its parts. With EJB the variable's bean takes the
+     * new value.
      */
     public void setVar(int processId, String variableName, int scopeId, String part,
             Object value) throws BPELEngineException {
@@ -557,7 +644,7 @@ public class EngineSession implements SessionBean {
         } catch (BPELUtilException e) {
             throw new BPELEngineException("EngineSession.setVar " + variableName + " :\n", e);
         }
-        synchronized (vd) {
+        synchronized (vd.getValue()) {
             Object current = vd.getValue();
             if (current instanceof BPELMessage) {
                 BPELMessage m = (BPELMessage) current;
@@ -575,6 +662,15 @@ public class EngineSession implements SessionBean {
             } else {
                 ((BPELVariable) current).setValue(value instanceof BPELVariable
                         ? ((BPELVariable) value).getValue() : value);
+            }
+            if (BPELEngine.isWithEjb()) {
+                try {
+                    ((JOnASVariableBean1773340653LocalHome) home(VARIABLE_HOME)).findByPrimaryKey(
+                            new Integer(vd.getVariableId())).setValue(current);
+                } catch (FinderException e) {
+                    throw new BPELEngineException("FinderException EngineSession.setVar "
+                            + variableName, e);
+                }
             }
         }
     }

@@ -13,6 +13,7 @@ import javax.xml.namespace.QName;
 
 import org.objectweb.orchestra.data.BPIEntityBeanUtil;
 import org.objectweb.orchestra.data.BPIEntityLocal;
+import org.objectweb.orchestra.data.BPUEntityLocal;
 import org.objectweb.orchestra.data.CSData;
 import org.objectweb.orchestra.data.MessageCache;
 import org.objectweb.orchestra.data.MessageData;
@@ -243,7 +244,7 @@ public class ManagerSession implements SessionBean {
     }
 
     /**
-     * An instance has ended: its record takes its end state.
+     * An instance has ended: its record and those of its BPUs take its end state.
      */
     public void endBPI(int processId) {
         ProcessInstance inst = ProcessInstance.find(processId);
@@ -251,8 +252,12 @@ public class ManagerSession implements SessionBean {
             return;
         }
         try {
-            BPIEntityBeanUtil.getLocalHome().findByPrimaryKey(new Integer(processId)).setState(
-                    inst.getState());
+            BPIEntityLocal bpi = BPIEntityBeanUtil.getLocalHome().findByPrimaryKey(
+                    new Integer(processId));
+            bpi.setState(inst.getState());
+            for (Iterator it = bpi.getBPUs().iterator(); it.hasNext();) {
+                ((BPUEntityLocal) it.next()).setState(inst.getState());
+            }
         } catch (NamingException e) {
         } catch (FinderException e) {
         }

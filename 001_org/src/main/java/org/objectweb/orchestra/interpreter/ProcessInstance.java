@@ -20,6 +20,8 @@ import org.objectweb.orchestra.data.BpelProcessHomeLocal;
 import org.objectweb.orchestra.data.BpelProcessLocal;
 import org.objectweb.orchestra.data.MessageCache;
 import org.objectweb.orchestra.data.MessageData;
+import org.objectweb.orchestra.data.ScopeBeanUtil;
+import org.objectweb.orchestra.data.ScopeLocal;
 import org.objectweb.orchestra.engine.BPELEngine;
 import org.objectweb.orchestra.engine.BPELMessage;
 import org.objectweb.orchestra.engine.EngineHomeLocal;
@@ -126,6 +128,9 @@ public class ProcessInstance implements Runnable {
 
     /** BPU id -> the statement it runs */
     private Map bpus = new HashMap();
+
+    /** BPU id -> the id of its BPUEntity bean, with EJB */
+    private Map bpuRecords = new HashMap();
 
     /** statement number -> {the time it last started, how many times it started} */
     private Map runs = new HashMap();
@@ -339,6 +344,17 @@ public class ProcessInstance implements Runnable {
     }
 
     /**
+     * Returns the id of the BPUEntity bean of a BPU of this run, or null while it has none
+     */
+    public synchronized Integer getBPURecord(String bpu) {
+        return (Integer) bpuRecords.get(bpu);
+    }
+
+    public synchronized void setBPURecord(String bpu, Integer id) {
+        bpuRecords.put(bpu, id);
+    }
+
+    /**
      * Returns the statement a BPU runs, -1 when it is unknown
      */
     public synchronized int getBPUStatementNb(String bpu) {
@@ -428,6 +444,7 @@ public class ProcessInstance implements Runnable {
                 // the instance starts with the message that creates it: its receive's time
                 record.setCreationDate(new Date(start.getDate()));
                 record.setState("running");
+                record.setProcess(processRecord(def.getName()));
                 bpi = record.getId().intValue();
             } catch (NamingException e) {
                 throw new BPELEngineException("NamingException creating the BPI :\n", e);
@@ -465,6 +482,24 @@ public class ProcessInstance implements Runnable {
     public static boolean isUndeployed(String name) throws BPELEngineException {
         BpelProcessLocal record = processRecord(name);
         return record != null && !Boolean.TRUE.equals(record.getDeployed());
+    }
+
+    /**
+     * A scope has completed: with EJB its record is finished, with its end date.
+     */
+    private static void finish(int scopeId) throws BPELEngineException {
+        if (!BPELEngine.isWithEjb()) {
+            return;
+        }
+        try {
+            ScopeLocal sl = ScopeBeanUtil.getLocalHome().findByPrimaryKey(new Integer(scopeId));
+            sl.setFinished(Boolean.TRUE);
+            sl.setEndDate(new Date());
+        } catch (NamingException e) {
+            throw new BPELEngineException("NamingException finishing scope " + scopeId, e);
+        } catch (javax.ejb.FinderException e) {
+            throw new BPELEngineException("FinderException finishing scope " + scopeId, e);
+        }
     }
 
     /**
@@ -511,6 +546,7 @@ public class ProcessInstance implements Runnable {
                     exec(s, scope, bpi + ".0");
                 }
             }
+            finish(scope);
         } catch (Terminated t) {
             end = "terminated";
         } catch (Exception e) {
@@ -875,6 +911,7 @@ public class ProcessInstance implements Runnable {
                 public void run() {
                     try {
                         exec(body, inner, branchBpu);
+                        finish(inner);
                     } catch (Throwable t) {
                         errors[k] = t;
                     } finally {
@@ -945,8 +982,10 @@ public class ProcessInstance implements Runnable {
                 engine.setVar(bpi, fv, scopeId, null, f.getFaultData());
             }
             exec(activity(handler), scopeId, bpu);
+            finish(scopeId);
             return;
         }
+        finish(scopeId);
         synchronized (completed) {
             completed.add(new Object[] {sc, new Integer(scopeId)});
         }

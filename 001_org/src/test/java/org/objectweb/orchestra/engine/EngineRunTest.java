@@ -4,12 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
 import javax.xml.namespace.QName;
 
@@ -17,6 +22,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.objectweb.jonas_ejb.container.Container;
+import org.objectweb.orchestra.data.BPIEntityBeanUtil;
+import org.objectweb.orchestra.data.BPIEntityLocal;
 import org.objectweb.orchestra.interpreter.ProcessDefinition;
 import org.objectweb.orchestra.interpreter.ProcessInstance;
 
@@ -165,6 +172,36 @@ public class EngineRunTest {
                 + set("concat('Hello ', bpws:getVariableData('in','text'))") + reply("hello")
                 + "</sequence>");
         assertEquals("Hello World", call("Hello", "hello", message("1", "0", "World")));
+    }
+
+    @Test
+    public void aRunLeavesItsVariablesStoredInItsFinishedScopes() throws Exception {
+        deploy("Stored", "<sequence>" + receive("go", true) + "<scope><variables>"
+                + "<variable name='word' type='xsd:string'/></variables><sequence><assign><copy>"
+                + "<from expression=\"concat(bpws:getVariableData('in','text'),'!')\"/>"
+                + "<to variable='word'/></copy></assign>" + set("bpws:getVariableData('word')")
+                + "</sequence></scope>" + reply("go") + "</sequence>");
+        assertEquals("hi!", call("Stored", "go", message("1", "0", "hi")));
+        int bpi = ((BPIEntityLocal) BPIEntityBeanUtil.getLocalHome().findByProcess("Stored")
+                .iterator().next()).getId().intValue();
+        for (int i = 0; i < 100 && !ProcessInstance.find(bpi).isEnded(); i++) {
+            Thread.sleep(50);
+        }
+        try (Connection c = container.getDataSource().getConnection()) {
+            PreparedStatement ps = c.prepareStatement("SELECT \"VALUE\" FROM bpelVariable"
+                    + " WHERE BPIEntityBean_id = ? AND name = 'word'");
+            ps.setInt(1, bpi);
+            ResultSet rs = ps.executeQuery();
+            rs.next();
+            assertEquals("hi!", ((BPELVariable) new ObjectInputStream(new ByteArrayInputStream(
+                    rs.getBytes(1))).readObject()).getValue());
+            ps = c.prepareStatement("SELECT COUNT(*) FROM bpelScope WHERE BPIEntityBean_id = ?"
+                    + " AND finished AND endDate IS NOT NULL");
+            ps.setInt(1, bpi);
+            rs = ps.executeQuery();
+            rs.next();
+            assertEquals(2, rs.getInt(1));
+        }
     }
 
     @Test
