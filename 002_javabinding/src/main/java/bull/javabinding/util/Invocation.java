@@ -490,7 +490,8 @@ public class Invocation
 
 	/*
 	* Perfom the initialization of a XSD type through the given setter:
-	* primitives get a default wrapper value, other types a new instance
+	* primitives get a default wrapper value, a calendar the library's default one
+	* (Util.getSimpleType), other types a new instance
 	*/
 	public static void initializeXSDType (Object obj, Method m)
 	throws JavaBindingUtilException
@@ -503,6 +504,10 @@ public class Invocation
 		{
 			initPrimitive (obj, m, c);	
 		} // if
+		else if (c.equals (Calendar.class)) // xsd:dateTime, date and time
+		{
+			invokeWithOneParam (obj, m, Util.getSimpleType ("dateTime"));
+		} // else if
 		else	
 		{
 			initOtherXSD (obj, m, c);

@@ -5,9 +5,13 @@ import bull.javabinding.exception.JavaBindingAnalyserException;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import javax.wsdl.Part;
 
+import org.apache.axis.types.Time;
 import org.w3c.dom.Node;
 
 /**
@@ -109,7 +113,7 @@ public class ObjectConverter
 		    	     if (Util.isSchemaType(returnType))
 		  			 {
 		  			 			// set right type -- native type, or xsd simple type classes
-		  						setter.invoke (dest, sourceValue);
+		  						setter.invoke (dest, toSetterType (sourceValue, setter.getParameterTypes()[0]));
 		  			} 
 		    	    else
 		    	    {
@@ -155,6 +159,27 @@ public class ObjectConverter
 			} //if: setter!=null
 		}// for each method of the object	
 	}//fillObject
+	
+	/**
+	 * The binding keeps an xsd:date and an xsd:time in a Calendar, as an xsd:dateTime; Axis gives
+	 * them as a Date and a Time. A value of one side is turned into the type of the other's setter.
+	 */
+	private static Object toSetterType (Object value, Class type)
+	{
+		if (value instanceof Calendar && type.equals (Date.class))
+			return ((Calendar) value).getTime();
+		if (value instanceof Calendar && type.equals (Time.class))
+			return new Time ((Calendar) value);
+		if (value instanceof Date && type.equals (Calendar.class))
+		{
+			Calendar c = new GregorianCalendar();
+			c.setTime ((Date) value);
+			return c;
+		}
+		if (value instanceof Time && type.equals (Calendar.class))
+			return ((Time) value).getAsCalendar();
+		return value;
+	}//toSetterType
 	
 	public static Object convertJBFObjectToAxisObject (ClassLoader cl, Object jbfObject, Class axisElementClass) 
 	throws JavaBindingAnalyserException

@@ -3,10 +3,14 @@ package bull.javabinding.tests.junit;
 import bull.javabinding.util.ObjectConverter;
 import bull.javabinding.util.Util;
 
+import java.util.Calendar;
+import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import junit.framework.TestSuite;
 
+import org.apache.axis.types.Time;
 import org.apache.xerces.dom.ElementImpl;
 import org.w3c.dom.Document;
 import org.w3c.dom.NodeList;
@@ -14,7 +18,7 @@ import org.w3c.dom.NodeList;
 /**
  * Checks repeated elements (lists of strings and of ints) in both directions, the null object
  * that serializeFromTypeName builds for a form, and the converter that fills a binded object from
- * a bean of the same shape.
+ * a bean of the same shape, dates included.
  */
 public class Test6 extends JavaBindingTestCase {
     //Variables
@@ -169,6 +173,46 @@ public class Test6 extends JavaBindingTestCase {
 		Document serDoc=analyser.serialize(owner);
 		test=test && serDoc.getElementsByTagName("name").item(0).getTextContent().equals("Bob");
 		assertTrue("Test6 testConverter ERROR converted object not serialized",test);
+    }
+
+    /**
+     * Plays the Axis object of the type Delivery: xsd:date is a Date, xsd:dateTime a Calendar and
+     * xsd:time a Time, where the binded object keeps each in a Calendar.
+     */
+    public static class DeliveryBean {
+    	private Date day=new Date(1714780800000L);
+    	private Calendar ordered=new GregorianCalendar(2024, Calendar.MAY, 1, 10, 30);
+    	private Time slot=new Time("14:15:00Z");
+    	public Date getDay() { return day; }
+    	public void setDay(Date d) { day=d; }
+    	public Calendar getOrdered() { return ordered; }
+    	public void setOrdered(Calendar c) { ordered=c; }
+    	public Time getSlot() { return slot; }
+    	public void setSlot(Time t) { slot=t; }
+    }
+
+    /**
+     * A type with date fields has a null object (its form), and its values go from the Axis
+     * object to the binded one and back.
+     */
+    public void testDates() throws Exception{
+    	System.out.println("\n##### Executing test6 dates...");
+		init("schema6.xsd");
+		Document nullDoc=analyser.serializeFromTypeName(Util.getDefaultElementName("Delivery"));
+		boolean test=nullDoc.getElementsByTagName("day").getLength()==1
+			&& nullDoc.getElementsByTagName("ordered").getLength()==1 && nullDoc.getElementsByTagName("slot").getLength()==1;
+		assertTrue("Test6 testDates ERROR date fields missing",test);
+
+		DeliveryBean sent=new DeliveryBean();
+		Object delivery=ObjectConverter.getJBFObject(analyser, "Delivery", null, sent);
+		DeliveryBean back=new DeliveryBean();
+		back.setDay(null);
+		back.setOrdered(null);
+		back.setSlot(null);
+		ObjectConverter.fillObject(back, delivery, "JBF_TO_AXIS");
+		assertEquals(sent.getDay(), back.getDay());
+		assertEquals(sent.getOrdered().getTime(), back.getOrdered().getTime());
+		assertEquals(sent.getSlot(), back.getSlot());
     }
 
 }
