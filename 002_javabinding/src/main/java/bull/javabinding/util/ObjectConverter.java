@@ -167,7 +167,11 @@ public class ObjectConverter
 	private static Object toSetterType (Object value, Class type)
 	{
 		if (value instanceof Calendar && type.equals (Date.class))
-			return ((Calendar) value).getTime();
+		{
+			// the calendar's day, at midnight of the zone in which Axis writes a Date
+			Calendar c = (Calendar) value;
+			return new GregorianCalendar (c.get (Calendar.YEAR), c.get (Calendar.MONTH), c.get (Calendar.DAY_OF_MONTH)).getTime();
+		}
 		if (value instanceof Calendar && type.equals (Time.class))
 			return new Time ((Calendar) value);
 		if (value instanceof Date && type.equals (Calendar.class))

@@ -180,7 +180,7 @@ public class Test6 extends JavaBindingTestCase {
      * xsd:time a Time, where the binded object keeps each in a Calendar.
      */
     public static class DeliveryBean {
-    	private Date day=new Date(1714780800000L);
+    	private Date day=new GregorianCalendar(2024, Calendar.MAY, 4).getTime();
     	private Calendar ordered=new GregorianCalendar(2024, Calendar.MAY, 1, 10, 30);
     	private Time slot=new Time("14:15:00Z");
     	public Date getDay() { return day; }
