@@ -213,8 +213,11 @@ public class DocumentParser {
 		
 		// Parameters section creation
 		Element elementParamsOut = document.createElement("OutputParts");		
-		// Appends unconditionally; there is no check for an existing OutputParts, so calling this
-		// twice yields two such elements.
+		// The output of an earlier call of the same form gives way to this one.
+		Node previous = document.getElementsByTagName("OutputParts").item(0);
+		if (previous != null) {
+			root.removeChild(previous);
+		}
 		root.appendChild(elementParamsOut);
 		
 		return document;

@@ -323,6 +323,8 @@ public class ServletBpelForm extends HttpServlet {
 		GGF ggf = null;
 		// gets the HTTP session
 		HttpSession session = request.getSession(true);
+		// Specifying the output html, before the writer takes its encoding
+		response.setContentType("text/html");
 		// gets the out to send xform document.
 		PrintWriter out = response.getWriter();
 		// getting the processName
@@ -342,8 +344,6 @@ public class ServletBpelForm extends HttpServlet {
 		
 		try {
 			System.setProperty("javabinding_libs",Util.getLibDir().toString());
-			// Specifying the output html
-			response.setContentType("text/html");
 			// Initialisation of Process Model
 			ProcessModel pm = null;
 			if ((processName == null) || (processName.equals(""))){
@@ -469,9 +469,6 @@ public class ServletBpelForm extends HttpServlet {
 				if (forwardStream != null) {
 					// we had a post submission - stream as response
 					//Sending the DOM towards webservice.
-					if ((forward != null)&&(!forward.equals(""))) {
-						response.sendRedirect(forward);
-					} else {
 						Model model = (Model) servletAdapter.getChibaBean().lookup("model");
 						Document filledDocument = model.getInstance("instance").getInstanceDocument();
 						// if the session is invalid the instance cannot be found and can't be send.
@@ -516,7 +513,6 @@ public class ServletBpelForm extends HttpServlet {
 						else {
 							xformProcessing(filledDocument,response.getWriter(),request,actionURL,session,processName, ggf);
 						}
-					}
 				} 
 			}
 			response.setContentType("text/html");

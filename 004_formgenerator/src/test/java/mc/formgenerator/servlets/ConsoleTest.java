@@ -7,7 +7,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.HttpURLConnection;
@@ -39,8 +38,7 @@ import org.objectweb.orchestra.util.Explorer;
 /**
  * The web console in Jetty on 127.0.0.1, with the process "calc" deployed as a file in the
  * process folder (its WSDL): no engine is needed for a process's services, ports and
- * operations, for a request without its process, nor for the operation form and its
- * submission to a forward URL.
+ * operations, for a request without its process, nor for the operation form.
  */
 public class ConsoleTest {
 
@@ -104,35 +102,22 @@ public class ConsoleTest {
 	}
 
 	@Test
-	public void formOfAnOperationIsSubmittedToTheForwardUrl() throws Exception {
-		String forward = "http://127.0.0.1:1/done";
+	public void formOfAnOperationHasAFieldPerValueOfEachInputPart() throws Exception {
 		HttpURLConnection get = (HttpURLConnection) new URL(base + "/form?process=calc&service="
-				+ URLEncoder.encode("{urn:calc}CalcService", "UTF-8")
-				+ "&port=CalcPort&operation=divide&forward=" + URLEncoder.encode(forward, "UTF-8")).openConnection();
+				+ URLEncoder.encode("{urn:calc}CalcService", "UTF-8") + "&port=CalcPort&operation=divide").openConnection();
 		assertEquals(200, get.getResponseCode());
+		// the header's charset is the one the page declares, in which a browser posts the form
+		assertEquals("text/html;charset=utf-8", get.getContentType());
 		String form = read(get.getInputStream());
+		assertTrue(form.contains("content=\"text/html; charset=UTF-8\""));
 		// a field per value of each input part: dividend, and the item and qty of order
 		List<String> labels = new ArrayList<String>();
-		List<String> names = new ArrayList<String>();
 		Matcher m = Pattern.compile("<label for=\"[^\"]*\">([^<]*)</label><input[^>]*name=\"(d_[^\"]*)\"").matcher(form);
 		while (m.find()) {
 			labels.add(m.group(1));
-			names.add(m.group(2));
 		}
 		assertEquals("[dividend, item, qty]", labels.toString());
 		assertTrue(form.contains("Input part order"));
-		Matcher action = Pattern.compile("<form action=\"([^\"]*)\"").matcher(form);
-		assertTrue(action.find());
-
-		HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
-		post.setInstanceFollowRedirects(false);
-		post.setDoOutput(true);
-		String body = names.get(0) + "=84&" + names.get(1) + "=pencil&" + names.get(2) + "=2&t_submit=Call";
-		try (OutputStream out = post.getOutputStream()) {
-			out.write(body.getBytes("UTF-8"));
-		}
-		assertEquals(302, post.getResponseCode());
-		assertEquals(forward, post.getHeaderField("Location"));
 	}
 
 	private static String get(String url) throws IOException {

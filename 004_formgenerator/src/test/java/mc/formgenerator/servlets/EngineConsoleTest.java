@@ -32,18 +32,21 @@ import org.objectweb.jonas_ejb.container.Container;
 import org.objectweb.jonas_ejb.server.WebServer;
 import org.objectweb.orchestra.admin.BpelAdminSessionHomeLocal;
 import org.objectweb.orchestra.bindingframework.ProcessEndpoint;
+import org.objectweb.orchestra.data.BPIEntityHomeLocal;
 import org.objectweb.orchestra.engine.BPELEngine;
 
 /**
  * The web console in the engine server's web server, beside the SOAP endpoints of the deployed
  * processes, against the process "greet" deployed through the administration session: the
- * process list, and the operation's form whose submission calls the process.
+ * process list, and the operation's form whose submission calls the process, shows its reply or
+ * redirects to a forward URL.
  */
 public class EngineConsoleTest {
 
 	private static Container container;
 	private static WebServer web;
 	private static String base;
+	private static String formUrl;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -58,6 +61,8 @@ public class EngineConsoleTest {
 		web.start();
 		System.setProperty(ProcessEndpoint.ADDRESS, "http://127.0.0.1:" + web.getPort() + "/services/");
 		base = "http://127.0.0.1:" + web.getPort() + "/console";
+		formUrl = base + "/form?process=greet&service=" + URLEncoder.encode("{urn:greet}GreetService", "UTF-8")
+			+ "&port=GreetPort&operation=greet";
 		CookieHandler.setDefault(new CookieManager());
 
 		Path src = Files.createTempDirectory(target, "greet");
@@ -90,27 +95,44 @@ public class EngineConsoleTest {
 
 	@Test
 	public void submittedFormShowsTheProcessReply() throws Exception {
-		String form = get(base + "/form?process=greet&service=" + URLEncoder.encode("{urn:greet}GreetService", "UTF-8")
-			+ "&port=GreetPort&operation=greet");
+		String form = get(formUrl);
 		// a field per input part
-		Map<String, String> fields = new TreeMap<String, String>();
-		Matcher m = Pattern.compile("<label for=\"[^\"]*\">([^<]*)</label><input[^>]*name=\"(d_[^\"]*)\"").matcher(form);
-		while (m.find()) {
-			fields.put(m.group(1), m.group(2));
-		}
-		assertEquals(form, "[name, title]", fields.keySet().toString());
-		Matcher action = Pattern.compile("<form action=\"([^\"]*)\"").matcher(form);
-		assertTrue(action.find());
-
-		HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
-		post.setDoOutput(true);
-		try (OutputStream out = post.getOutputStream()) {
-			out.write((fields.get("title") + "=Dr&" + fields.get("name") + "=Who&t_submit=Call").getBytes("UTF-8"));
-		}
+		assertEquals(form, "[name, title]", new TreeMap<String, String>(FormRoundTripTest.fields(form)).keySet().toString());
+		HttpURLConnection post = submit(form, "Dr");
 		assertEquals(200, post.getResponseCode());
 		String result = read(post.getInputStream());
 		assertTrue(result, result.contains("Output part greeting"));
 		assertTrue(result, result.contains("Hello Dr Who</span>"));
+		// the same form submitted again (Back, then submit) shows only its own output
+		result = read(submit(form, "Ms").getInputStream());
+		assertEquals(result, 2, result.split("Output part greeting").length);
+		assertTrue(result, result.contains("Hello Ms Who</span>"));
+	}
+
+	@Test
+	public void formWithAForwardUrlCallsTheProcessThenRedirects() throws Exception {
+		String forward = "http://127.0.0.1:1/done";
+		String form = get(formUrl + "&forward=" + URLEncoder.encode(forward, "UTF-8"));
+		BPIEntityHomeLocal instances = (BPIEntityHomeLocal) new InitialContext().lookup(BPIEntityHomeLocal.JNDI_NAME);
+		int before = instances.findAllBPI().size();
+		HttpURLConnection post = submit(form, "Dr");
+		assertEquals(302, post.getResponseCode());
+		assertEquals(forward, post.getHeaderField("Location"));
+		assertEquals(before + 1, instances.findAllBPI().size());
+	}
+
+	/** Posts the form with its title field set to title and its name field to "Who"; a redirect is not followed. */
+	private static HttpURLConnection submit(String form, String title) throws IOException {
+		Map<String, String> fields = FormRoundTripTest.fields(form);
+		Matcher action = Pattern.compile("<form action=\"([^\"]*)\"").matcher(form);
+		assertTrue(action.find());
+		HttpURLConnection post = (HttpURLConnection) new URL(action.group(1)).openConnection();
+		post.setInstanceFollowRedirects(false);
+		post.setDoOutput(true);
+		try (OutputStream out = post.getOutputStream()) {
+			out.write((fields.get("title") + "=" + title + "&" + fields.get("name") + "=Who&t_submit=Call").getBytes("UTF-8"));
+		}
+		return post;
 	}
 
 	private static String get(String url) throws IOException {

@@ -150,7 +150,7 @@ public class FormRoundTripTest {
 	}
 
 	/** Label of each text field of a page -> its field name. */
-	private static Map<String, String> fields(String page) {
+	static Map<String, String> fields(String page) {
 		Map<String, String> fields = new HashMap<String, String>();
 		Matcher m = Pattern.compile("<label for=\"[^\"]*\">([^<]*)</label><input[^>]*name=\"(d_[^\"]*)\"").matcher(page);
 		while (m.find()) {
