@@ -54,15 +54,24 @@ import org.w3c.dom.Node;
 
 class FileRegistry {
 
-	private final List organizations = new ArrayList();
+	private final String url;
 	private boolean closed = false;
 
+	private FileRegistry(String url) {
+		this.url = url;
+	}
+
 	/**
-	 * Reads the file now, so each connection sees the registry as the file holds it when it opens.
-	 * The URL may also be a plain path.
+	 * Opens a connection without reading the file, as a registry provider does: each query reads the
+	 * registry as the file holds it then, and a location that cannot be read fails the query. The URL
+	 * may also be a plain path.
 	 */
-	static Connection connect(String url) throws JAXRException {
-		FileRegistry registry = new FileRegistry();
+	static Connection connect(String url) {
+		return (Connection) proxy(Connection.class, new FileRegistry(url).connectionMembers());
+	}
+
+	private List organizations() throws JAXRException {
+		List organizations = new ArrayList();
 		try {
 			URL location;
 			try {
@@ -75,11 +84,11 @@ class FileRegistry {
 				root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
 			}
 			for (Iterator i = children(root, "organization").iterator(); i.hasNext();)
-				registry.organizations.add(organization((Element) i.next()));
+				organizations.add(organization((Element) i.next()));
 		} catch (Exception e) {
 			throw new JAXRException("Cannot read the registry at " + url + ": " + e, e);
 		}
-		return (Connection) proxy(Connection.class, registry.connectionMembers());
+		return organizations;
 	}
 
 	private Map connectionMembers() {
@@ -120,7 +129,7 @@ class FileRegistry {
 				patterns.add(namePattern(String.valueOf(i.next()), caseSensitive, exact));
 
 		final List found = new ArrayList();
-		for (Iterator i = organizations.iterator(); i.hasNext();) {
+		for (Iterator i = organizations().iterator(); i.hasNext();) {
 			Organization org = (Organization) i.next();
 			String name = org.getName().getValue();
 			boolean matches = patterns.isEmpty();

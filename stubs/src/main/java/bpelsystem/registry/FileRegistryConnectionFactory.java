@@ -31,8 +31,8 @@ public class FileRegistryConnectionFactory extends ConnectionFactory {
 	}
 
 	/**
-	 * Reads the registry file that the query manager URL names; a missing property or a file that
-	 * cannot be read gives a JAXRException.
+	 * A connection to the registry file that the query manager URL names, read by each query; a
+	 * missing property gives a JAXRException.
 	 */
 	public Connection createConnection() throws JAXRException {
 		String url = properties.getProperty(QUERY_MANAGER_URL);
