@@ -19,6 +19,8 @@ import org.objectweb.zenflow.uddi.WsdlFrame;
  */
 public class WsdlConnection
 {
+  private boolean saved = false;
+
   public WsdlConnection( String reference )
   {
     try{
@@ -33,6 +35,7 @@ public class WsdlConnection
       }
       in.close();
       file.close();
+      saved = true;
     }catch( MalformedURLException e ){
       JOptionPane.showMessageDialog( null, "MalformedURLException:  " + e, "", JOptionPane.INFORMATION_MESSAGE );
     }catch( IOException e ){
@@ -42,14 +45,16 @@ public class WsdlConnection
 
   /**
    * The registry browser's form: saves the document as above, reports on the browser's connection
-   * dialog and enables its OK button, then shows the saved document in a WsdlFrame.
+   * dialog and enables its OK button, then shows the saved document in a WsdlFrame; a document
+   * that could not be fetched is reported there and not shown.
    */
   public WsdlConnection( ConnectionDialog dlg, String reference )
   {
     this( reference );
     dlg.setMessage( "\n    WSDL document \n  " + reference + "\n\n" );
-    dlg.setMessage( "Saved as archivo.wsdl" );
+    dlg.setMessage( saved ? "Saved as archivo.wsdl" : "Could not be fetched" );
     dlg.active();
-    new WsdlFrame();
+    if ( saved )
+      new WsdlFrame();
   }
 }
