@@ -40,6 +40,8 @@ public class CMainObject extends CObjComplexLeftRight {
 	/** The panel that shows and edits this process. */
 	public void setMyDataPanel(MyDataPanelInterface myDataPanel) { this.myDataPanel = myDataPanel; }
 
+	public MyDataPanelInterface getMyDataPanel() { return myDataPanel; }
+
 	public BPELGlobalData getBPELData() { return bpelData; }
 
 	public void setBPELData(BPELGlobalData bpelData) { this.bpelData = bpelData; }

@@ -476,6 +476,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
         rootObject = new CMainObject();
         mouseController.setRoot(rootObject);
         rootObject.setMyDataPanel(this);
+        the_errors = new ObjectList(new Object[][]{ });
 
         // Repaints at once so both views show the empty model.
         update();
@@ -535,6 +536,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
             // Updates the current models maximum width and height values
             MyGlobalDef.MAX_HORIZONTALWIDTH = (int) rootObject.getRightMargin()+ 400;
             MyGlobalDef.MAX_VERTICALHEIGHT = (int) rootObject.getBottom() + 200;
+            the_errors = new ObjectList(new Object[][]{ });
 
             // Without this the mouse would still act on the tree that was just replaced.
             mouseController.setRoot(rootObject);
@@ -593,6 +595,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
             // Updates the current models maximum width and height values
             MyGlobalDef.MAX_HORIZONTALWIDTH = (int) rootObject.getRightMargin()+ 400;
             MyGlobalDef.MAX_VERTICALHEIGHT = (int) rootObject.getBottom() + 200;
+            the_errors = load.getErrorList();
             mouseController.setRoot(rootObject);
 
             return true;
@@ -635,6 +638,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
             MyGlobalDef.MAX_HORIZONTALWIDTH = (int) rootObject.getRightMargin()+ 400;
             MyGlobalDef.MAX_VERTICALHEIGHT = (int) rootObject.getBottom() + 200;
 
+            the_errors = load.getErrorList();
             mouseController.setRoot(rootObject);
             return true;
         } else {

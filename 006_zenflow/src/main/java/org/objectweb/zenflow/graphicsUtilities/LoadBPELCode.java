@@ -9,6 +9,7 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.dialogClasses.ObjectList;
 import org.objectweb.zenflow.graphicsUtilities.loadBPELCodeGraphic.LoadBPELGraphic;
 import org.objectweb.zenflow.projectBPELCompiler.BPELGlobalData;
 import org.xml.sax.InputSource;
@@ -31,6 +32,17 @@ public class LoadBPELCode {
 
   public String[] getErrors(){
     return the_errors;
+  }
+
+  /**
+   * The errors as rows of the editor's error list: { 3 (BPEL warning) where the message says it is
+   * a warning, else 4 (BPEL error), the message }.
+   */
+  public ObjectList getErrorList(){
+    ObjectList rows = new ObjectList(new Object[0][]);
+    for (int i = 0; i < the_errors.length; i++)
+      rows.insertRow(new Object[] { new Integer(the_errors[i].indexOf("warning") >= 0 ? 3 : 4), the_errors[i].trim() });
+    return rows;
   }
   
   public LoadBPELCode(BPELGlobalData globalData) {

@@ -14,7 +14,10 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 
@@ -30,6 +33,7 @@ import org.objectweb.zenflow.bpelGraphicObjects.CGraphObject;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
 import org.objectweb.zenflow.bpelGraphicObjects.CObjectComplex;
 import org.objectweb.zenflow.bpelVisitors.BPELCodeGeneratorAWT;
+import org.objectweb.zenflow.dialogClasses.controllers.WSDLFileLocationController;
 import org.objectweb.zenflow.global.MyGlobalDef;
 import org.objectweb.zenflow.graphicRoutines.CEditableNode;
 import org.objectweb.zenflow.myGraphicsClasses.MyColorAWT;
@@ -399,6 +403,50 @@ public class InterfaceAWTTest {
 				CGraphObject sequence = root().hasActivity();
 				mouse(window.getData().getVview(), MouseEvent.MOUSE_CLICKED, cx(sequence), cy(sequence), 0, MouseEvent.BUTTON1);
 				assertSame(sequence, root().getSelectedObject());
+			}
+		});
+	}
+
+	/** The descriptions in the error table. */
+	private List errorRows() {
+		JTable table = (JTable) find(window.getContentPane(), "InterfaceAWT_errorTable");
+		List rows = new ArrayList();
+		for (int i = 0; i < table.getRowCount(); i++)
+			rows.add(table.getValueAt(i, 2));
+		return rows;
+	}
+
+	/**
+	 * The error table lists what the BPEL reader skipped in the file read and the warnings and
+	 * errors of the process's WSDL files, which replace the earlier WSDL rows; the filters hide
+	 * each kind.
+	 */
+	@Test
+	public void theErrorTableListsTheReadersMessagesAndTheFiltersHideThem() throws Exception {
+		onEDT(new Step() {
+			public void run() throws Exception {
+				root().setAbsoluteFileName(BPELFiles.resource("errors.bpel").getPath());
+				window.doCommand(InterfaceAWT.RELOAD_BPEL);
+				WSDLFileLocationController files = window.getWSDLFileLocationController();
+				files.loadLocal(new File(getClass().getResource("/wsdl/wrong.wsdl").toURI()));
+				files.updateRealDataFromWorkingData();
+				files.updateRealDataFromWorkingData();
+				window.update();
+				List rows = errorRows();
+				assertEquals(rows.toString(), 4, rows.size());
+				assertTrue(rows.toString(), ((String) rows.get(0)).contains("Unexpected attribute") && ((String) rows.get(0)).contains("colour"));
+				assertTrue(rows.toString(), ((String) rows.get(1)).contains("Unexpected element") && ((String) rows.get(1)).contains("<dance>"));
+				assertTrue(rows.toString(), ((String) rows.get(2)).startsWith("Unexpected attribute found. Reading: part"));
+				assertTrue(rows.toString(), ((String) rows.get(3)).contains("Not defined this message") && ((String) rows.get(3)).contains("missingMsg"));
+				try {
+					MyGlobalDef.FILTER_WSDL_WARNINGS = false;
+					MyGlobalDef.FILTER_BPEL4WS_ERRORS = false;
+					window.update();
+					assertEquals(rows.subList(3, 4), errorRows());
+				} finally {
+					MyGlobalDef.FILTER_WSDL_WARNINGS = true;
+					MyGlobalDef.FILTER_BPEL4WS_ERRORS = true;
+				}
 			}
 		});
 	}

@@ -15,6 +15,8 @@ import javax.wsdl.factory.WSDLFactory;
 import javax.wsdl.xml.WSDLReader;
 
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.dialogClasses.ObjectList;
+import org.objectweb.zenflow.graphicInterface.MyDataPanel;
 import org.objectweb.zenflow.myGraphicsClasses.myFrame.MyFrame;
 import org.objectweb.zenflow.myGraphicsClasses.myTextArea.MyTextAreaAWT;
 import org.objectweb.zenflow.wsdl.CMessage;
@@ -132,7 +134,8 @@ public class WSDLFileLocationController {
 	/**
 	 * OK of the dialog: the working data becomes the real data, and the process's WSDL data is
 	 * read again from it. The WSDL elements defined in the editor are kept, and the elements of each
-	 * namespace the process declares get that declaration's prefix.
+	 * namespace the process declares get that declaration's prefix. The files' warnings and errors
+	 * replace the earlier WSDL rows (kinds 1 and 2) of the process panel's error list.
 	 */
 	public void updateRealDataFromWorkingData() {
 		realData = copy(workingData);
@@ -155,19 +158,31 @@ public class WSDLFileLocationController {
 				data.assignDefinedReference(reference, (String) xmlns[i][0]);
 		}
 		root.setWsdlData(data);
+		if (root.getMyDataPanel() instanceof MyDataPanel) {
+			ObjectList errors = ((MyDataPanel) root.getMyDataPanel()).getErrorList();
+			ObjectList rows = new ObjectList(new Object[0][]);
+			for (int i = 0; i < errors.getNumberObjects(); i++)
+				if (((Integer) errors.getValueAt(i, 0)).intValue() > 2)
+					rows.insertRow(errors.getRowAt(i));
+			rows.insertObjectList(data.getSemanticResult());
+			((MyDataPanel) root.getMyDataPanel()).setErrorList(rows);
+		}
 	}
 
 	/**
 	 * The files' elements read into new WSDL data; the semantic check ties the port types named by
-	 * the roles, and the messages named by the operations, to their definitions.
+	 * the roles, and the messages named by the operations, to their definitions. The data's semantic
+	 * result holds the reader's warnings and errors of each file, then the check's.
 	 */
 	private CWSDLData readFiles(Map files) {
 		CWSDLData data = new CWSDLData();
 		CXMLNSDefinitions definitions = data.getCDefinitions();
 		LoadWSDL load = new LoadWSDL(data, definitions);
 		for (Iterator it = files.values().iterator(); it.hasNext();)
-			for (Iterator defs = ((Map) it.next()).values().iterator(); defs.hasNext();)
+			for (Iterator defs = ((Map) it.next()).values().iterator(); defs.hasNext();) {
 				load.loadDefinitions(frame, (Definition) defs.next(), definitions);
+				data.getSemanticResult().insertObjectList(load.getErrors());
+			}
 		data.isSemanticOkay();
 		return data;
 	}
