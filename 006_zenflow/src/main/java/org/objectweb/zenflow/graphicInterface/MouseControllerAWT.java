@@ -134,7 +134,8 @@ public class MouseControllerAWT {
 				}
 			}
 		} else if (isRightButton && object != null) {
-			if (!object.isSelected() && !object.isMultiSelected()) {
+			// hovering sets the node's selected flag: the node is compared with the selection
+			if (object != the_root.getSelectedObject() && !object.isMultiSelected()) {
 				the_root.unSelect();
 				the_root.multipleUnSelect();
 				the_root.selectObjectPos(x, y, false);

@@ -495,9 +495,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
         if (rootObject.isObjectSelected()) {
             CGraphObject obj = rootObject.getSelectedObject();
             vview.scrollRectToVisible(new Rectangle((int) obj.getX(), (int) obj
-                    .getY(), (int) obj.getX() + obj.getNodeWidth(), (int) obj
-                    .getY()
-                    + obj.getNodeHeight()));
+                    .getY(), obj.getNodeWidth(), obj.getNodeHeight()));
         }
     }
 
