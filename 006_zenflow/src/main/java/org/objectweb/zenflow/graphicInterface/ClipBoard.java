@@ -331,14 +331,15 @@ private boolean canPaste(CObjectComplex o) {
 			// selected object receives nothing.
 			if (obj.isComplexNode() || ((CGraphObject)obj).getType().isInvoke()) {
 		    	CObjectComplex oComplex=(CObjectComplex)o.getSelectedObject();			
-		    for (int i=0; i<the_selection.size(); i++) {
+		    // insertActivity puts each first: the last goes in first, so they keep the order shown
+		    for (int i=the_selection.size()-1; i>=0; i--) {
 		    	CGraphObject objCopied=(CGraphObject)the_selection.get(i);			
 		    	oComplex.insertActivity(objCopied);	
 		    	listPasted.add(objCopied);
 		    	}
 			}
 		} else {
-			for (int i=0; i<the_selection.size(); i++) {	
+			for (int i=the_selection.size()-1; i>=0; i--) {	
 				CGraphObject objCopied=(CGraphObject)the_selection.get(i);
 				o.insertActivity(objCopied);
 				listPasted.add(objCopied);

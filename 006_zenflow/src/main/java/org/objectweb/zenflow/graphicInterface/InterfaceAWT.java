@@ -391,14 +391,16 @@ public class InterfaceAWT extends InterfaceMark {
 			data.MoveRight();
 		} else if (command.equals(CUT)) {
 			clipBoard.cut(data.getModel());
+			data.reOrganizeId();
 			data.updateProcess(null);
 		} else if (command.equals(COPY)) {
 			clipBoard.copy(data.getModel());
 			stateBar.setState("Copied", true);
 		} else if (command.equals(PASTE)) {
-			if (clipBoard.paste(data.getModel()))
+			if (clipBoard.paste(data.getModel())) {
+				data.reOrganizeId();
 				data.updateProcess(null);
-			else
+			} else
 				JOptionPane.showMessageDialog(this, clipBoard.getError(), "Paste", JOptionPane.WARNING_MESSAGE);
 		} else if (command.equals(CLIPBOARD)) {
 			clipBoard.show();

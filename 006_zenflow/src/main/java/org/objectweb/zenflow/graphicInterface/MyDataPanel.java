@@ -463,11 +463,11 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
     }
 
     /**
-     * Creates a fresh empty model and zeroes the id counter and level. The mouse controller must
-     * receive the new root, or it would keep editing the old tree.
+     * Creates a fresh empty model and resets the id counter (the root holds id 0) and level. The
+     * mouse controller must receive the new root, or it would keep editing the old tree.
      */
     public void resetAll() {
-        nextid = 0;
+        nextid = 1;
 
         actual_level = 0;
 
@@ -480,6 +480,13 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
 
         // Repaints at once so both views show the empty model.
         update();
+    }
+
+    /**
+     * Renumbers the nodes after a cut or a paste; new nodes continue after them, as after an open.
+     */
+    public void reOrganizeId() {
+        nextid = rootObject.reOrganizeId(0) + 1;
     }
 
     /**
@@ -678,7 +685,8 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
     /**
      * Without wrapping, the node goes into the selected object, or at the root when nothing is
      * selected. With wrapping, the new node is inserted into the parent of the first
-     * multi-selected node, and every selected node moves into it in list order. The
+     * multi-selected node, and every selected node moves into it in the order shown (each goes in
+     * first, so the list is walked from its end). The
      * multi-selection must not be empty, since get(0) is read. Returns false when the new node may
      * not wrap the selection. The id is consumed even then.
      */
@@ -707,7 +715,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     // Each node leaves its old place before joining the new parent, so it is never
                     // in the tree twice.
@@ -802,7 +810,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -840,7 +848,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -883,7 +891,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -921,7 +929,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -958,7 +966,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -995,7 +1003,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1032,7 +1040,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1129,7 +1137,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1166,7 +1174,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1203,7 +1211,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1241,7 +1249,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1281,7 +1289,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
             parent.insertActivity(obj);
             // deletes all the other, inserting them as a son of
             // the created activity, copying the order shown
-            for (int i = 0; i < activity.size(); i++) {
+            for (int i = activity.size() - 1; i >= 0; i--) {
                 CGraphObject obe = (CGraphObject) activity.get(i);
                 rootObject.deleteObject(obe);
                 obj.insertActivity(obe);
@@ -1313,7 +1321,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
             parent.insertActivity(obj);
             // deletes all the other, inserting them as a son of
             // the created activity, copying the order shown
-            for (int i = 0; i < activity.size(); i++) {
+            for (int i = activity.size() - 1; i >= 0; i--) {
                 CGraphObject obe = (CGraphObject) activity.get(i);
                 rootObject.deleteObject(obe);
                 obj.insertActivity(obe);
@@ -1346,7 +1354,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);
@@ -1383,7 +1391,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
                 parent.insertActivity(obj);
                 // deletes all the other, inserting them as a son of
                 // the created activity, copying the order shown
-                for (int i = 0; i < activity.size(); i++) {
+                for (int i = activity.size() - 1; i >= 0; i--) {
                     CGraphObject obe = (CGraphObject) activity.get(i);
                     rootObject.deleteObject(obe);
                     obj.insertActivity(obe);

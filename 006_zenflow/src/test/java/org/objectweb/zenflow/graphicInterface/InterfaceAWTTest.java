@@ -235,6 +235,54 @@ public class InterfaceAWTTest {
 		});
 	}
 
+	/**
+	 * A sequence holding the nodes of the two insert commands, both multi-selected: the sequence
+	 * and the two nodes.
+	 */
+	private CGraphObject[] twoSelectedInASequence(String first, String second) {
+		window.doCommand("insertSequence");
+		CGraphObject sequence = root().getSelectedObject();
+		window.doCommand(first);
+		CGraphObject a = root().getSelectedObject();
+		select(sequence);
+		window.doCommand(second);
+		CGraphObject b = root().getSelectedObject();
+		root().unSelect();
+		a.setMultiSelected(true);
+		b.setMultiSelected(true);
+		return new CGraphObject[] { sequence, a, b };
+	}
+
+	private void assertIdsUnique(CGraphObject o, java.util.Set ids) {
+		assertTrue("id " + o.getID_Object() + " twice", ids.add(Integer.valueOf(o.getID_Object())));
+		for (int i = 0; o instanceof CObjectComplex && i < ((CObjectComplex) o).getNObjects(); i++)
+			assertIdsUnique(child(o, i), ids);
+	}
+
+	/**
+	 * Nodes pasted together keep the order shown, and the nodes inserted after a paste take ids
+	 * of their own (a node's dialog is found by its id).
+	 */
+	@Test
+	public void pastedNodesKeepTheirOrderAndNewNodesTheirOwnIds() throws Exception {
+		onEDT(new Step() {
+			public void run() {
+				CGraphObject sequence = twoSelectedInASequence("insertReceive", "insertAssign")[0];
+				window.doCommand(InterfaceAWT.COPY);
+				root().multipleUnSelect();
+
+				select(sequence);
+				window.doCommand(InterfaceAWT.PASTE);
+				assertEquals(4, ((CObjectComplex) sequence).getNObjects());
+				assertEquals(CDefineGraphics.RECEIVE, child(sequence, 0).getType().getType());
+				assertEquals(CDefineGraphics.ASSIGN, child(sequence, 1).getType().getType());
+				select(sequence);
+				window.doCommand("insertWait");
+				assertIdsUnique(root(), new java.util.HashSet());
+			}
+		});
+	}
+
 	@Test
 	public void aClickInTheTextViewSelectsTheNodeInTheGraph() throws Exception {
 		final CGraphObject[] second = new CGraphObject[1];
@@ -339,16 +387,8 @@ public class InterfaceAWTTest {
 	public void aWrappingInsertTakesTheSelectedNodes() throws Exception {
 		onEDT(new Step() {
 			public void run() {
-				window.doCommand("insertSequence");
-				CGraphObject sequence = root().getSelectedObject();
-				window.doCommand("insertReceive");
-				CGraphObject receive = root().getSelectedObject();
-				select(sequence);
-				window.doCommand("insertReply");
-				CGraphObject reply = root().getSelectedObject();
-				root().unSelect();
-				receive.setMultiSelected(true);
-				reply.setMultiSelected(true);
+				CGraphObject[] nodes = twoSelectedInASequence("insertReceive", "insertReply");
+				CGraphObject sequence = nodes[0], receive = nodes[1], reply = nodes[2];
 				root().setMultiSelected(true);
 				((javax.swing.JCheckBoxMenuItem) find(window.getJMenuBar(), "InterfaceAWT_wrapSelection")).setSelected(true);
 
@@ -363,8 +403,9 @@ public class InterfaceAWTTest {
 				assertEquals(1, ((CObjectComplex) sequence).getNObjects());
 				CGraphObject flow = child(sequence, 0);
 				assertEquals(CDefineGraphics.FLOW, flow.getType().getType());
-				assertSame(flow, root().getFather(receive));
-				assertSame(flow, root().getFather(reply));
+				// in the order shown
+				assertSame(receive, child(flow, 0));
+				assertSame(reply, child(flow, 1));
 				assertSame(flow, root().getSelectedObject());
 			}
 		});
