@@ -115,8 +115,8 @@ public class PreferencesDialog extends JDialog {
     setModal(true);
     setResizable(false);
     this.getContentPane().setLayout(flowLayout1);
-    // Every object checkbox starts selected here rather than from MyGlobalDef. The boxes only
-    // mirror the stored flags after Cancel or a window close has copied them back.
+    // Every checkbox starts as its flag in MyGlobalDef starts; afterwards only this dialog writes
+    // the flags, and Cancel or a window close copies them back.
     jOnAlarmCheckBox.setSelected(true);
     jOnAlarmCheckBox.setText("OnAlarm");
     jWaitCheckBox.setSelected(true);
@@ -186,7 +186,7 @@ public class PreferencesDialog extends JDialog {
     jTextOptions.setMaximumSize(new Dimension(200, 85));
     jTextOptions.setMinimumSize(new Dimension(200, 85));
     jTextOptions.setPreferredSize(new Dimension(200, 85));
-    // Unlike the other checkboxes, this one starts unselected.
+    jArrowsCheckBox.setSelected(MyGlobalDef.ARROWS_VISIBLE);
     jArrowsCheckBox.setText("Display arrows");
     jGraphicOptions.setBorder(titledBorder2);
     jGraphicOptions.setMaximumSize(new Dimension(200, 100));
