@@ -15,6 +15,7 @@ import org.objectweb.zenflow.bpelGraphicObjects.CGraphObject;
 import org.objectweb.zenflow.bpelGraphicObjects.CInvoke;
 import org.objectweb.zenflow.bpelGraphicObjects.CLinkLine;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.bpelGraphicObjects.CObjectComplex;
 import org.objectweb.zenflow.bpelGraphicObjects.COnAlarm;
 import org.objectweb.zenflow.bpelGraphicObjects.COnMessage;
 import org.objectweb.zenflow.bpelGraphicObjects.CPick;
@@ -39,6 +40,8 @@ import org.objectweb.zenflow.projectBPELCompiler.BPELGlobalData;
 public class BPELFormatter_1_1 extends Visitor {
 
 	protected BPELData objOut;
+
+	private static final String BPELJ_NAMESPACE = "http://schemas.xmlsoap.org/ws/2003/03/business-process/java";
 
 	/** The process being written: its declarations resolve correlation set numbers. */
 	private CMainObject mainObject;
@@ -296,7 +299,10 @@ public class BPELFormatter_1_1 extends Visitor {
 				bpeljPrefix = true;
 			sb.append("\n         xmlns:" + prefix + "=\"" + escape((String) xmlns[i][1]) + "\"");
 		}
-		if (bpeljPrefix)
+		// a Java snippet and an enabled BPELJ need the prefix; BPELJ writes its package
+		if (!bpeljPrefix && (data.isBpelJEnabled() || hasSnippet(o)))
+			sb.append("\n         xmlns:" + CDefineGraphics.AT_BPELJ + "=\"" + BPELJ_NAMESPACE + "\"");
+		if (bpeljPrefix || data.isBpelJEnabled())
 			sb.append(attribute(CDefineGraphics.AT_BPELJ + ":package", data.getBpelJPackageName()));
 		sb.append(">\n");
 
@@ -338,6 +344,19 @@ public class BPELFormatter_1_1 extends Visitor {
 		}
 		sb.append(declarationsCode(o.getTreeLevel() + 1, data.getVariables(), data.getCorrelationSets()));
 		return write(sb.toString());
+	}
+
+	/**
+	 * Whether o is a Java snippet or holds one.
+	 */
+	private static boolean hasSnippet(CGraphObject o) {
+		if (o instanceof CSnippet)
+			return true;
+		CGraphObject[] children = o instanceof CObjectComplex ? ((CObjectComplex) o).getTheListObject() : new CGraphObject[0];
+		for (int i = 0; i < children.length; i++)
+			if (children[i] != null && hasSnippet(children[i]))
+				return true;
+		return false;
 	}
 
 	public int visitSuffixMainObject(CGraphObject o) {

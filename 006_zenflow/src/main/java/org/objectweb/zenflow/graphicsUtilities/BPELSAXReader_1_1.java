@@ -640,14 +640,14 @@ public class BPELSAXReader_1_1 {
 
         // Searches enclosing elements from the parent outward to find the flow that declared the
         // link. It stops above index 0, so links on the process root are never found. The link
-        // name is taken as attribute 0 and the transition condition as attribute 1.
+        // name and the transition condition are read by name.
         for(int i=stackSize-2;i>0;i--){
-          CLinkLine linkToSource=(CLinkLine)(elementStack[i].findLinkByName(atts.getValue(0)));
+          CLinkLine linkToSource=(CLinkLine)(elementStack[i].findLinkByName(atts.getValue("linkName")));
           if(linkToSource != null){
             linkToSource.setSourceId(((elementStack[stackSize-1]).getID_Object()));
             linkToSource.setObjectAndLink(elementStack[stackSize-1],true);
-            if(atts.getLength()>1)
-              linkToSource.setCondition(atts.getValue(1));
+            if(atts.getValue(CDefineGraphics.AT_TRANSITIONCONDITION)!=null)
+              linkToSource.setCondition(atts.getValue(CDefineGraphics.AT_TRANSITIONCONDITION));
             return;
           }
         }
@@ -658,7 +658,7 @@ public class BPELSAXReader_1_1 {
         
         // Same outward search as for source. A target with no matching link is silently ignored.
         for(int i=stackSize-2;i>0;i--){
-          CLinkLine linkToTarget=(CLinkLine)(elementStack[i].findLinkByName(atts.getValue(0)));
+          CLinkLine linkToTarget=(CLinkLine)(elementStack[i].findLinkByName(atts.getValue("linkName")));
           if(linkToTarget != null){
             linkToTarget.setTargetId(((elementStack[stackSize-1]).getID_Object()));
             linkToTarget.setObjectAndLink(elementStack[stackSize-1],false);

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.StringReader;
+import java.nio.file.Files;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -11,6 +15,9 @@ import org.junit.rules.TemporaryFolder;
 import org.objectweb.zenflow.BPELFiles;
 import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.bpelGraphicObjects.CSequenceActivity;
+import org.objectweb.zenflow.bpelGraphicObjects.CSnippet;
+import org.xml.sax.InputSource;
 
 /**
  * A process that uses every activity is read through LoadBPELCode and written back through
@@ -63,5 +70,45 @@ public class BPELReadWriteTest {
 				BPELFiles.canonical(written));
 		assertTrue(written.contains("2004/03/business-process/"));
 		assertTrue(!written.contains("2003/03/business-process/\""));
+	}
+
+	/**
+	 * A process built in the editor with a Java snippet, and no bpelj prefix of its own, is
+	 * written with the prefix declared, in both versions.
+	 */
+	@Test
+	public void aWrittenSnippetDeclaresItsPrefix() throws Exception {
+		CMainObject root = new CMainObject();
+		CSequenceActivity sequence = new CSequenceActivity(1);
+		root.insertActivity(sequence);
+		CSnippet snippet = new CSnippet(2);
+		snippet.setJavaCode("int x = 1;");
+		sequence.insertActivity(snippet);
+		root.getBPELData().setName("snippet");
+		String[] versions = { CDefineGraphics.BPEL_VERSION_1_1, CDefineGraphics.BPEL_VERSION_2_0 };
+		for (int i = 0; i < versions.length; i++) {
+			root.getBPELData().setBpelVersion(versions[i]);
+			String written = BPELFiles.write(root, tmp.getRoot(), "snippet.bpel");
+			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+			f.setNamespaceAware(true);
+			f.newDocumentBuilder().parse(new InputSource(new StringReader(written)));
+			assertTrue(written, written.contains("<bpelj:snippet"));
+		}
+	}
+
+	/**
+	 * A link's source is read by its attribute names, whatever their order.
+	 */
+	@Test
+	public void aLinkEndIsReadByItsAttributeNames() throws Exception {
+		File source = BPELFiles.resource("all_activities_1_1.bpel");
+		String text = BPELFiles.read(source);
+		String reordered = text.replace("<source linkName=\"first\" transitionCondition=\"bpws:getVariableData('counter') &gt; 1\"/>",
+				"<source transitionCondition=\"bpws:getVariableData('counter') &gt; 1\" linkName=\"first\"/>");
+		assertTrue(!reordered.equals(text));
+		File in = new File(tmp.getRoot(), "reordered.bpel");
+		Files.write(in.toPath(), reordered.getBytes("UTF-8"));
+		String written = BPELFiles.write(BPELFiles.load(in), tmp.getRoot(), "out.bpel");
+		assertEquals(BPELFiles.canonical(text), BPELFiles.canonical(written));
 	}
 }
