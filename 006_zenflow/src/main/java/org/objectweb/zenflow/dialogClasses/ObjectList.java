@@ -187,15 +187,13 @@ public class ObjectList implements Serializable{
      if (the_list==null) return -1;
 
      String tmp;
-     String result;
           for (int i=0;i<the_list.length;i++) {
             tmp=(String)the_list[i][row];
             if (tmp==null) continue;
-            // replaceFirst treats old + ":" as a regular expression and changes only the first
-            // hit. For example, "ns1:a" with old "ns1" and new "x" becomes "x:a".
-            result=tmp.replaceFirst(old+":",new_str+":");
-            if (result.length()>0)
-               the_list[i][row] = new String(result);
+            // Only a value that starts with the prefix changes: "ns1:a" with old "ns1" and new
+            // "x" becomes "x:a", "tns1:a" stays.
+            if (tmp.startsWith(old+":"))
+               the_list[i][row] = new_str+tmp.substring(old.length());
           }
         return 1;
     }
