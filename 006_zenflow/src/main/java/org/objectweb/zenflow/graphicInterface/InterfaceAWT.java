@@ -340,6 +340,7 @@ public class InterfaceAWT extends InterfaceMark {
 	public void doCommand(String command) {
 		if (command.equals(NEW)) {
 			newProcess();
+			new MyFrameAWT(this).openProcessDefinitionDialog(data.getModel());
 			stateBar.setState("New process", true);
 		} else if (command.equals(OPEN_PROJECT)) {
 			// The panel drops its process when nothing was read (or the choice was cancelled):

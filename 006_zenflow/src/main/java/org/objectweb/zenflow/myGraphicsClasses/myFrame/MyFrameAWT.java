@@ -192,10 +192,10 @@ public class MyFrameAWT extends MyFrame{
 	}
 
 	/**
-	 * Opens the process definition dialog
+	 * Opens the process definition dialog, in create mode, for a new process
 	 */
 	public void openProcessDefinitionDialog(CMainObject object) {
-		ProcessDefinitionDialog processDefinitionDialog = new ProcessDefinitionDialog(frame, object); 
+		ProcessDefinitionDialog processDefinitionDialog = new ProcessDefinitionDialog(frame, object, true); 
 		Dimension k = Toolkit.getDefaultToolkit().getScreenSize();
 		processDefinitionDialog.setLocation((int) k.getWidth() / 2 - processDefinitionDialog.getWidth() / 2, (int) k.getHeight() /2 - processDefinitionDialog.getHeight() /2);
 		
