@@ -1108,14 +1108,16 @@ public class ProcessInstance implements Runnable {
             }
         }
         try {
-            ManagerUtil.getLocalHome().create().bpiWaiting(bpi, def.getName(),
-                    def.getTargetNamespace());
-        } catch (Exception e) {
-            throw new BPELEngineException("ProcessInstance: Manager.bpiWaiting :\n", e);
-        }
-        try {
-            synchronized (this) {
-                while (true) {
+            while (true) {
+                // asked again at each turn: a message kept while this instance began to wait
+                // can be read only once the call that kept it has ended
+                try {
+                    ManagerUtil.getLocalHome().create().bpiWaiting(bpi, def.getName(),
+                            def.getTargetNamespace());
+                } catch (Exception e) {
+                    throw new BPELEngineException("ProcessInstance: Manager.bpiWaiting :\n", e);
+                }
+                synchronized (this) {
                     if (terminated) {
                         throw new Terminated();
                     }
