@@ -875,13 +875,14 @@ public class BPELSAXReader_1_1 {
     if(CDefineGraphics.SOURCE_STRING.compareTo(test)==0) return (false);
     if(CDefineGraphics.TARGET_STRING.compareTo(test)==0) return (false);
     if(CDefineGraphics.EXTENSIONACTIVITY_STRING.compareTo(test)==0) return (false);
+    if(getTheType(test)==-1) return (false);
     return true;
   }
   /**
    * Every element that startElement does not push (link, source, target, variable, partner,
-   * correlationSet, correlation, copy, from, to, extensionActivity) must either be listed in
-   * isInterestingToken or be handled by a branch below that does not pop. Otherwise the pop at the
-   * end of this method removes its enclosing activity.
+   * correlationSet, correlation, copy, from, to, extensionActivity, an unknown element) must
+   * either be listed in isInterestingToken or be handled by a branch below that does not pop.
+   * Otherwise the pop at the end of this method removes its enclosing activity.
    */
   public void endElement (String name, String sname, String ename) throws SAXException{
 

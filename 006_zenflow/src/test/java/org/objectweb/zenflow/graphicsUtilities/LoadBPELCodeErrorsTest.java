@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.objectweb.zenflow.BPELFiles;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.bpelGraphicObjects.CObjectComplex;
 import org.objectweb.zenflow.projectBPELCompiler.BPELGlobalData;
 
 /**
@@ -16,7 +17,8 @@ import org.objectweb.zenflow.projectBPELCompiler.BPELGlobalData;
 public class LoadBPELCodeErrorsTest {
 
 	/**
-	 * Unknown elements and attributes are listed with their line, and the rest is still read.
+	 * Unknown elements and attributes are listed with their line, and the rest is still read: the
+	 * activity after an unknown element stays in its sequence.
 	 */
 	@Test
 	public void unknownElementsAndAttributesAreListed() {
@@ -31,6 +33,10 @@ public class LoadBPELCodeErrorsTest {
 		assertTrue(errors[0], errors[0].contains("Line 5") && errors[0].contains("Unexpected attribute") && errors[0].contains("colour"));
 		assertTrue(errors[1], errors[1].contains("Line: 6") && errors[1].contains("Unexpected element") && errors[1].contains("<dance>"));
 		assertEquals("errors.bpel", root.getFileName());
+		assertEquals(1, root.getNObjects());
+		CObjectComplex sequence = (CObjectComplex) root.getTheListObject()[0];
+		assertEquals(2, sequence.getNObjects());
+		assertEquals("rest", sequence.getTheListObject()[1].getName());
 	}
 
 	/**
