@@ -32,11 +32,12 @@ public class FileRegistryConnectionFactory extends ConnectionFactory {
 
 	/**
 	 * A connection to the registry file that the query manager URL names, read by each query; a
-	 * missing property gives a JAXRException.
+	 * missing property gives a JAXRException, and an empty one, like any location that cannot be
+	 * read, fails the query.
 	 */
 	public Connection createConnection() throws JAXRException {
 		String url = properties.getProperty(QUERY_MANAGER_URL);
-		if (url == null || url.trim().length() == 0)
+		if (url == null)
 			throw new InvalidRequestException("No " + QUERY_MANAGER_URL + " set");
 		return FileRegistry.connect(url.trim());
 	}
