@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Dialog;
 import java.io.File;
+import java.io.StringReader;
 
 import javax.swing.JFrame;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -20,12 +22,18 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.objectweb.zenflow.BPELFiles;
+import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.bpelGraphicObjects.CSequenceActivity;
 import org.objectweb.zenflow.dialogClasses.DialogRobot;
 import org.objectweb.zenflow.dialogClasses.NewOperation;
 import org.objectweb.zenflow.dialogClasses.NewServiceLink;
+import org.objectweb.zenflow.dialogClasses.ObjectList;
 import org.objectweb.zenflow.dialogClasses.controllers.WSDLFileLocationController;
 import org.objectweb.zenflow.myGraphicsClasses.myFrame.MyFrameAWT;
+import org.w3c.dom.Element;
+import org.xml.sax.InputSource;
 
 /**
  * WSDL elements defined in the editor (NewServiceLink, and NewOperation for the messages of an
@@ -126,6 +134,42 @@ public class WsdlGenerationTest {
 		CMessage message = read.findMessageByName("orderMsg");
 		assertEquals("amount", message.getSons()[0].getName());
 		assertEquals("int", ((CPart) message.getSons()[0]).getType());
+	}
+
+	/**
+	 * A new namespace prefix is declared for the WSDL document in place of the old one, so the
+	 * BPEL written binds it; values of other prefixes stay.
+	 */
+	@Test
+	public void theNewPrefixIsDeclaredForTheDocument() throws Exception {
+		root.setWsdlNsReference("default");
+		root.getBPELData().setXmlns(new ObjectList(new Object[][] { { "default", document.getPath(), Boolean.TRUE },
+				{ "tns", "urn:test:partner", Boolean.TRUE } }));
+		root.getBPELData().setPartnerLinkList(new ObjectList(new Object[][] { { "shop", "seller", "", "default:shopLT" },
+				{ "client", "", "", "tns:PLT" } }));
+		root.insertActivity(new CSequenceActivity(1));
+		root.getBPELData().setName("renamed");
+		Dialog links = DialogRobot.open(() -> new NewServiceLink(frame, root).display());
+		DialogRobot.set(links, "NewServiceLink_namespace", "ws");
+		DialogRobot.click(links, "NewServiceLink_okay");
+		DialogRobot.waitClosed(links);
+
+		Object[][] xmlns = root.getBPELData().getXmlns();
+		assertEquals("ws", xmlns[0][0]);
+		assertEquals(document.getPath(), xmlns[0][1]);
+		assertEquals("tns", xmlns[1][0]);
+		assertEquals("ws:shopLT", root.getBPELData().getPartnerLinkList().getRowAt(0)[3]);
+		assertEquals("tns:PLT", root.getBPELData().getPartnerLinkList().getRowAt(1)[3]);
+		String[] versions = { CDefineGraphics.BPEL_VERSION_1_1, CDefineGraphics.BPEL_VERSION_2_0 };
+		for (int i = 0; i < versions.length; i++) {
+			root.getBPELData().setBpelVersion(versions[i]);
+			String written = BPELFiles.write(root, tmp.getRoot(), "renamed.bpel");
+			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+			f.setNamespaceAware(true);
+			Element process = f.newDocumentBuilder().parse(new InputSource(new StringReader(written))).getDocumentElement();
+			assertEquals(written, document.getPath(), process.getAttribute("xmlns:ws"));
+			assertFalse(written, process.hasAttribute("xmlns:default"));
+		}
 	}
 
 	@Test
