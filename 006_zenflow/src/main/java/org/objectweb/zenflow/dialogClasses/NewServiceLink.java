@@ -632,11 +632,12 @@ public class NewServiceLink extends JDialog implements ActionListener {
     	  the_root.getBPELData().getPartnerLinkList().changeNsReferenceFromList(this.last_NameSpace, the_namespace_text,3);
     	  //update the type of the variables created from messages
     	  the_root.getBPELData().getVariables().changeNsReferenceFromList(this.last_NameSpace, the_namespace_text,1);
-    	  //declare the new prefix in place of the old one in the xmlns list
-    	  Object[][] xmlns = the_root.getBPELData().getXmlns();
-    	  for (int i = 0; xmlns != null && i < xmlns.length; i++)
-    	    if (this.last_NameSpace.equals(xmlns[i][0]))
-    	      xmlns[i][0] = the_namespace_text;
+    	  //declare the new prefix for the wsdl document beside the old one, which stays bound
+    	  ObjectList xmlns = new ObjectList(the_root.getBPELData().getXmlns());
+    	  if (xmlns.findByName(the_namespace_text) < 0) {
+    	    xmlns.insertRow(new Object[]{the_namespace_text, the_root.getWsdlDocument(), new Boolean(true)});
+    	    the_root.getBPELData().setXmlns(xmlns);
+    	  }
     	  //write the wsdl elements defined here into the wsdl document
     	  new CGenerateWsdlCode(myFather, the_namespace_text, the_root.getWsdlDocument()).generateCode(the_root.getWSDLData());
       }

@@ -25,6 +25,7 @@ import org.junit.rules.TemporaryFolder;
 import org.objectweb.zenflow.BPELFiles;
 import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
+import org.objectweb.zenflow.bpelGraphicObjects.CReceive;
 import org.objectweb.zenflow.bpelGraphicObjects.CSequenceActivity;
 import org.objectweb.zenflow.dialogClasses.DialogRobot;
 import org.objectweb.zenflow.dialogClasses.NewOperation;
@@ -137,8 +138,8 @@ public class WsdlGenerationTest {
 	}
 
 	/**
-	 * A new namespace prefix is declared for the WSDL document in place of the old one, so the
-	 * BPEL written binds it; values of other prefixes stay.
+	 * A new namespace prefix is declared for the WSDL document beside the old one, so the BPEL
+	 * written binds both; values of other prefixes stay, and the same prefix again adds no row.
 	 */
 	@Test
 	public void theNewPrefixIsDeclaredForTheDocument() throws Exception {
@@ -147,17 +148,25 @@ public class WsdlGenerationTest {
 				{ "tns", "urn:test:partner", Boolean.TRUE } }));
 		root.getBPELData().setPartnerLinkList(new ObjectList(new Object[][] { { "shop", "seller", "", "default:shopLT" },
 				{ "client", "", "", "tns:PLT" } }));
-		root.insertActivity(new CSequenceActivity(1));
+		CSequenceActivity main = new CSequenceActivity(1);
+		CReceive receive = new CReceive(2);
+		receive.setPartnerLink("shop");
+		receive.setPortType("default:shopPT");
+		receive.setOperation("buy");
+		main.insertActivity(receive);
+		root.insertActivity(main);
 		root.getBPELData().setName("renamed");
-		Dialog links = DialogRobot.open(() -> new NewServiceLink(frame, root).display());
-		DialogRobot.set(links, "NewServiceLink_namespace", "ws");
-		DialogRobot.click(links, "NewServiceLink_okay");
-		DialogRobot.waitClosed(links);
+		for (int ok = 0; ok < 2; ok++) {
+			Dialog links = DialogRobot.open(() -> new NewServiceLink(frame, root).display());
+			DialogRobot.set(links, "NewServiceLink_namespace", "ws");
+			DialogRobot.click(links, "NewServiceLink_okay");
+			DialogRobot.waitClosed(links);
+		}
 
 		Object[][] xmlns = root.getBPELData().getXmlns();
-		assertEquals("ws", xmlns[0][0]);
-		assertEquals(document.getPath(), xmlns[0][1]);
-		assertEquals("tns", xmlns[1][0]);
+		assertEquals(3, xmlns.length);
+		assertEquals("ws", xmlns[2][0]);
+		assertEquals(document.getPath(), xmlns[2][1]);
 		assertEquals("ws:shopLT", root.getBPELData().getPartnerLinkList().getRowAt(0)[3]);
 		assertEquals("tns:PLT", root.getBPELData().getPartnerLinkList().getRowAt(1)[3]);
 		String[] versions = { CDefineGraphics.BPEL_VERSION_1_1, CDefineGraphics.BPEL_VERSION_2_0 };
@@ -168,7 +177,8 @@ public class WsdlGenerationTest {
 			f.setNamespaceAware(true);
 			Element process = f.newDocumentBuilder().parse(new InputSource(new StringReader(written))).getDocumentElement();
 			assertEquals(written, document.getPath(), process.getAttribute("xmlns:ws"));
-			assertFalse(written, process.hasAttribute("xmlns:default"));
+			assertTrue(written, written.contains("portType=\"default:shopPT\""));
+			assertEquals(written, document.getPath(), process.getAttribute("xmlns:default"));
 		}
 	}
 
