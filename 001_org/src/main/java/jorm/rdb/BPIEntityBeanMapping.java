@@ -520,8 +520,10 @@ String[][] process_PSuperTypes = new String[0][0];
     } catch (Exception e) {
       if (e instanceof RdbAdapterException)
         throw new PException(e, "Column type computing error: ");
+      else if (e instanceof PException)
+        throw (PException) e;
       else
-        e.printStackTrace();
+        throw new PException(e, "Error while initializing the mapping: ");
     } 
 
     /** preparation of the statements **/
