@@ -76,20 +76,24 @@ class BpelProcessBeanResultIterator implements PNameIterator {
     }
 
     public void close() {
-        // With prefetching, close does nothing; the result set stays open for the tuple
-        // collection.
-        if (!prefetching) {
-            if (rs != null) {
-                try {
-                    rs.close();
-                } catch (Exception e) {
-                    /* just do nothing */
-                }
-                rs = null;
+        if (rs != null) {
+            try {
+                rs.close();
+            } catch (Exception e) {
+                /* just do nothing */
             }
-            hasNext = false;
-            isForw = false;
+            rs = null;
         }
+        if (ps != null) {
+            try {
+                ps.close();
+            } catch (Exception e) {
+                /* just do nothing */
+            }
+            ps = null;
+        }
+        hasNext = false;
+        isForw = true;
     }
 
     public boolean hasNext() {
@@ -102,9 +106,8 @@ class BpelProcessBeanResultIterator implements PNameIterator {
                 hasNext = (!prefetching) ? rs.next() : tc.next();
                 result = hasNext;
             } catch (Exception e) {
-                // a failed fetch is reported as the end without changing the cached state
-                e.printStackTrace ();
-                result = false;
+                close();
+                throw new RuntimeException("Impossible to fetch the next element", e);
             }
         }
         // Once the end is reached, the result set and statement are released at once; a close
