@@ -171,12 +171,14 @@ implements PClassMapping, PClassMappingCtrl, Loggable, PClassMappingDecoder, Rdb
       }
       this.init(this.mapper.getPMappingStructuresManager());
     } catch (Exception e) {
-      // Only RdbAdapterException is rethrown. Other exceptions are printed and initialisation
-      // continues with the query computation.
+      // RdbAdapterException is reported as a column type error. Other exceptions are rethrown and
+      // stop the initialisation before the query computation.
       if (e instanceof RdbAdapterException) {
 	throw new PException(e, "Column type computing error: ");
+      } else if (e instanceof PException) {
+	throw (PException) e;
       } else {
-	e.printStackTrace();
+	throw new PException(e, "Error while initializing the mapping: ");
       }
     }
     // These queries need the adapter obtained above.
