@@ -209,7 +209,9 @@ public class PartnerLinkBeanMapping extends RdbFactory implements PClassMapping,
 		} catch (Exception e) {
 			if (e instanceof RdbAdapterException)
 				throw new PException(e, "Column type computing error: ");
-			e.printStackTrace();
+			if (e instanceof PException)
+				throw (PException)e;
+			throw new PException(e, "Error while initializing the mapping: ");
 		}
 		// The queries are built from the adapter, so this must run after the adapter lookup above.
 		// computeReadQuery rebuilds the read query on each call, while the other two keep the
