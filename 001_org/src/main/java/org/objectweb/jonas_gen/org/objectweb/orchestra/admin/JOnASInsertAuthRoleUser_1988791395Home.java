@@ -57,11 +57,15 @@ public class JOnASInsertAuthRoleUser_1988791395Home
              EJBInvocation ejbInv = new EJBInvocation();
              ejbInv.methodPermissionSignature = "";
              ejbInv.arguments = new Object[] {};
-             // preInvoke runs before the security check, so a failed check still leaves a context
-             // that is never passed to postInvoke, because the try whose finally calls it starts
-             // later.
+             // preInvoke runs before the security check, so a failed check passes the context
+             // to postInvoke here, before the try whose finally calls it starts.
              ctx = (RequestCtx) preInvoke(0);
-             checkSecurity(ejbInv);
+             try {
+                 checkSecurity(ejbInv);
+             } catch (RuntimeException e) {
+                 postInvoke(ctx);
+                 throw e;
+             }
              Object res = null;
              JSessionSwitch sw = null;
              try {
@@ -111,7 +115,12 @@ public class JOnASInsertAuthRoleUser_1988791395Home
             ejbInv.methodPermissionSignature = "";
             ejbInv.arguments = new Object[] {handle};
             ctx = (RequestCtx) preInvoke(0);
-            checkSecurity(ejbInv);
+            try {
+                checkSecurity(ejbInv);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
             Object res = null;
             try {
                 // Resolving the handle happens inside the try, so a handle that cannot be resolved
