@@ -50,10 +50,14 @@ public class JOnASInsertAuthRoleUser_1988791395LocalHome
              EJBInvocation ejbInv = new EJBInvocation();
              ejbInv.methodPermissionSignature = "";
              ejbInv.arguments = new Object[] {};
-             // preInvoke runs before the check, and the try that calls postInvoke starts after it,
-             // so a failed check is not followed by postInvoke.
+             // preInvoke runs before the check, and a failed check is still followed by postInvoke.
              ctx = (RequestCtx) preInvoke(0);
-             checkSecurity(ejbInv);
+             try {
+                 checkSecurity(ejbInv);
+             } catch (RuntimeException e) {
+                 postInvoke(ctx);
+                 throw e;
+             }
              Object res = null;
              JSessionSwitch sw = null;
              try {
