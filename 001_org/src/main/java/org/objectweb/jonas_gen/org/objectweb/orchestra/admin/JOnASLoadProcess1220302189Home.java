@@ -39,9 +39,14 @@ public class JOnASLoadProcess1220302189Home extends JSessionHome implements Load
             ejbInv.methodPermissionSignature = "create,Home,";
             ejbInv.arguments = new Object[0];
             // preInvoke runs before checkSecurity, so a failed security check happens outside the
-            // inner finally block and postInvoke does not run for it.
+            // inner finally block and calls postInvoke itself.
             final RequestCtx ctx = preInvoke(0);
-            checkSecurity(ejbInv);
+            try {
+                checkSecurity(ejbInv);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
             Throwable ex_ = null;
             JSessionSwitch obj = null;
             try {
@@ -82,7 +87,12 @@ public class JOnASLoadProcess1220302189Home extends JSessionHome implements Load
             ejbInv.methodPermissionSignature = "remove,Home,javax.ejb.Handle";
             ejbInv.arguments = new Object[] { handle };
             final RequestCtx ctx = preInvoke(0);
-            checkSecurity(ejbInv);
+            try {
+                checkSecurity(ejbInv);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
             Throwable ex_ = null;
             try {
                 // A null handle throws NullPointerException here. The RuntimeException branch
