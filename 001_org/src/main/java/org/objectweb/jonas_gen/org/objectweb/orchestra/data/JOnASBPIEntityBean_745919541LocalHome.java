@@ -148,7 +148,7 @@ public class JOnASBPIEntityBean_745919541LocalHome extends JEntityLocalHome impl
       ejbInv.methodPermissionSignature = "findByPrimaryKey,LocalHome,java.lang.Integer";
       ejbInv.arguments = new Object[] { a0 };
 
-      RequestCtx rctx = preInvoke(2);
+      RequestCtx rctx = preInvoke(3);
     Object result = null;
 
       JOnASBPIEntityBean_745919541Bean bean = null;
