@@ -955,7 +955,12 @@ BPIs0};
 		org.objectweb.jonas_ejb.container.RequestCtx ec = preInvoke(2);
 		// This check runs before the context is fetched, so inv.bean is still unset here. The
 		// check sees only the empty argument array.
-		checkSecurity(inv);
+		try {
+			checkSecurity(inv);
+		} catch (RuntimeException e) {
+			postInvoke(ec);
+			throw e;
+		}
 		
 		//Remove method call
 		try {org.objectweb.jonas_ejb.container.JEntityContext iCtx = bs.getICtx(ec.currTx, false);
