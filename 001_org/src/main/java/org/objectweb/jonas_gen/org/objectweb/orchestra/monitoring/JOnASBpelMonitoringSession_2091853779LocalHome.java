@@ -27,7 +27,12 @@ public class JOnASBpelMonitoringSession_2091853779LocalHome
         // preInvoke takes 0 here where the business methods pass 3.
         RequestCtx requestCtx = preInvoke(0);
         // Do security check
-        checkSecurity(ejbInv);
+        try {
+            checkSecurity(ejbInv);
+        } catch (java.lang.RuntimeException e) {
+            postInvoke(requestCtx);
+            throw e;
+        }
         // Stays null if createEJB throws; the return below runs only after the try completes
         // normally.
         org.objectweb.jonas_ejb.container.JSessionSwitch result = null;
