@@ -222,7 +222,7 @@ public class BpelAdminSessionSession implements SessionBean
                 // created below, once its files are in place
             }
             File dir = Explorer.getProcessDir(processName);
-            deleteAll(dir);
+            deleteAll(new File(dir, "client"));
             dir.mkdirs();
             for (int i = 0; dependencyFiles != null && i < dependencyFiles.length; i++) {
                 copyFile(new File(dependencyFiles[i]), new File(dir, new File(dependencyFiles[i]).getName()));
