@@ -98,7 +98,8 @@ public class BFWorkManager implements WorkManager {
             try {
                 wo.lock.wait();
             } catch (InterruptedException ie) {
-                ;
+                Thread.currentThread().interrupt();
+                throw new WorkException("Interrupted while waiting for work", ie);
             }
         }
         // Set by the worker after running, or by the monitor when the start deadline passes.
@@ -131,7 +132,8 @@ public class BFWorkManager implements WorkManager {
             try {
                 wo.lock.wait();
             } catch (InterruptedException ie) {
-                ;
+                Thread.currentThread().interrupt();
+                throw new WorkException("Interrupted while waiting for work", ie);
             }
         }
         if (wo.wException != null) {
@@ -452,6 +454,9 @@ public class BFWorkManager implements WorkManager {
                                     // remove returns false if a worker already took the entry, so
                                     // it is handled only once.
                                     if (workObjs.remove(wo)) {
+                                        if (wo.eCtx != null && wo.eCtx.getXid() != null) {
+                                            wrkXids.remove(wo.eCtx.getXid());
+                                        }
                                         WorkException wex = new WorkException(
                                                 "Error starting work in specified time",
                                                 WorkException.START_TIMED_OUT);
