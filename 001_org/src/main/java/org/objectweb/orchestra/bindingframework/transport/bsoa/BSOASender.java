@@ -5,6 +5,7 @@ import java.io.InputStream;
 import java.io.StringWriter;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 
 import org.apache.axis.AxisFault;
 import org.apache.axis.Message;
@@ -112,7 +113,7 @@ public class  BSOASender extends BasicHandler {
         } finally {
             // The response is built here on both paths, from either the component reply or the
             // fault text.
-            InputStream bais = new ByteArrayInputStream(responseString.getBytes());
+            InputStream bais = new ByteArrayInputStream(responseString.getBytes(StandardCharsets.UTF_8));
             responseMsg = new org.apache.axis.Message(bais, false);
 
             responseMsg.setMessageContext(msgContext);
