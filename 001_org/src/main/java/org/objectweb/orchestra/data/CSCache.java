@@ -144,14 +144,12 @@ public class CSCache {
 			} catch (NamingException e1) {
 				throw new BPELEngineException("NamingException CSCache findCS :\n", e1);
 			}
-        	// A FinderException is not reported: the lookup is retried every 100 ms with no limit,
-        	// so a finder that keeps failing blocks the caller forever.
+        	// A FinderException is reported to the caller as a BPELEngineException.
         	while(true){
         		try {
        				csCol = localHome.findCS(csName);
        			} catch (FinderException e) {
-       				CSCache.sleep();
-       				continue;
+       				throw new BPELEngineException("FinderException CSCache findCS :\n", e);
        			}
 
        			result = convert(csCol);
@@ -176,18 +174,6 @@ public class CSCache {
         return result;
     }
     
-    /**
-     * An interrupt is printed and swallowed, so the retry loop in findCS keeps running and the
-     * thread's interrupt flag is cleared.
-     */
-    private static void sleep(){
-		try {
-			Thread.sleep(100);
-		} catch (InterruptedException e) {
-			e.printStackTrace();
-		}
-    }
-
     /** Finds a vector of CSData according to a correlation set name and a specific scope.
      * 
      * @param scopeId scope id
