@@ -255,8 +255,8 @@ public class EngineSession implements SessionBean {
             VariableData var = getVar(processId, to.getVariable(), scopeId);
             BPELMessage m = (BPELMessage) var.getValue();
             String[] alias = alias(processId, to.getProperty(), m);
-            setVar(processId, to.getVariable(), scopeId, alias[0],
-                    place(m.getPart(alias[0]), alias[1], value, processId));
+            setVar(processId, to.getVariable(), scopeId, alias[0], alias[1] == null ? value
+                    : place(m.getPart(alias[0]), alias[1], value, processId));
         } else if (to.getQuery() != null) {
             Object current = to.getPart() != null
                     ? getVariableData(processId, scopeId, null, to.getVariable(), to.getPart())
