@@ -886,10 +886,8 @@ public class ProcessInstance implements Runnable {
     }
 
     private void forEach(ForEach fe, final int scopeId, String bpu) throws BPELEngineException {
-        int first = Integer.parseInt(expressions(scopeId).value(fe.getStartCounterValue(),
-                def.getNamespaces()).toString().trim());
-        int last = Integer.parseInt(expressions(scopeId).value(fe.getFinalCounterValue(),
-                def.getNamespaces()).toString().trim());
+        int first = counter(fe.getStartCounterValue(), scopeId);
+        int last = counter(fe.getFinalCounterValue(), scopeId);
         final Scope body = (Scope) activity(fe);
         final int feNb = fe.getNb().intValue();
         int count = Math.max(0, last - first + 1);
@@ -941,6 +939,16 @@ public class ProcessInstance implements Runnable {
             }
         }
         rethrow(errors);
+    }
+
+    /**
+     * The integer value of a forEach counter expression (a node reads as its text)
+     */
+    private int counter(String expr, int scopeId) throws BPELEngineException {
+        Object v = expressions(scopeId).value(expr, def.getNamespaces());
+        String s = v instanceof org.w3c.dom.Node ? ((org.w3c.dom.Node) v).getTextContent()
+                : String.valueOf(v);
+        return (int) Double.parseDouble(String.valueOf(s).trim());
     }
 
     private void scope(Scope sc, int parentScope, String bpu) throws BPELEngineException {
@@ -1103,7 +1111,9 @@ public class ProcessInstance implements Runnable {
             throws BPELEngineException {
         synchronized (this) {
             for (int i = 0; i < entries.length; i++) {
-                scopeOf.put(entries[i].getNb(), new Integer(scopeId));
+                synchronized (scopeOf) {
+                    scopeOf.put(entries[i].getNb(), new Integer(scopeId));
+                }
                 waiting.add(new Object[] {entries[i], new Integer(scopeId)});
             }
         }
