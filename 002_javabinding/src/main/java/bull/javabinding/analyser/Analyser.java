@@ -299,8 +299,8 @@ public class Analyser {
 			Class cl = Invocation.getClass(className, getURLClassLoader());
 			//->newInstance with the new Object as parameter
 			ret = Invocation.invoke(of, "newInstance", Invocation.getCl(Class.class), Invocation.buildObject(cl));
-			// Nested complex fields are filled recursively, so a type that contains itself would
-			// recurse without end.
+			// Nested complex fields are filled recursively; a field whose type is already being
+			// filled higher up is left null.
 			fillNullObject(ret);
 		} catch (JavaBindingUtilException e) {
 			throw new JavaBindingAnalyserException("bull.javabinding.analyser.Analyser.buildNullObject JavaBindingUtilException caught when building a new instance of " + typeName, e);
@@ -333,7 +333,13 @@ public class Analyser {
 	 * @throws JavaBindingAnalyserException if any exception is thrown during the operation
 	 * */
 	public void fillNullObject(Object o) throws JavaBindingAnalyserException {
+		fillNullObject(o, new Vector());
+	}
+
+	// filling holds the classes of the objects being filled higher up in this call
+	private void fillNullObject(Object o, Vector filling) throws JavaBindingAnalyserException {
 		Vector setMethods = Invocation.getSetMethods(o);
+		filling.add(o.getClass());
 		try {
 			Object co = null;
 			int i;
@@ -346,18 +352,23 @@ public class Analyser {
 				// Setter methods are assumed to take at least one parameter; only the first
 				// parameter type is used.
 				p1 = p[0];
-				// A non-null result means the parameter is a generated complex type; it is set on
-				// o and then filled in turn. Anything else is treated as an XSD simple type.
+				// A non-null result means the parameter is a generated complex type; unless its
+				// type is already being filled, it is set on o and then filled in turn. Anything
+				// else is treated as an XSD simple type.
 				co = Invocation.buildComplexType(p1, pack, getURLClassLoader());
 				if (co != null) {
-					Invocation.invoke(o, m.getName(), Invocation.getCl(p1), Invocation.buildObject(co));
-					fillNullObject(co);
+					if (!filling.contains(co.getClass())) {
+						Invocation.invoke(o, m.getName(), Invocation.getCl(p1), Invocation.buildObject(co));
+						fillNullObject(co, filling);
+					}
 				} else {
 					Invocation.initializeXSDType(o, m);
 				}
 			}
 		} catch (JavaBindingUtilException e) {
 			throw new JavaBindingAnalyserException("bull.javabinding.analyser.Analyser.fillNullObject JavaBindingUtilException caught when filling an object of type " + o.getClass(), e);
+		} finally {
+			filling.remove(o.getClass());
 		}
 	}
 }
