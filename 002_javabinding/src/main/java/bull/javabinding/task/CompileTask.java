@@ -9,6 +9,7 @@ import com.sun.tools.xjc.XJCTask;
 
 import java.io.File;
 
+import org.apache.tools.ant.BuildException;
 import org.apache.tools.ant.taskdefs.Copy;
 import org.apache.tools.ant.taskdefs.Javac;
 import org.apache.tools.ant.types.FileSet;
@@ -62,8 +63,8 @@ public class CompileTask extends JBFTask {
     }
 
     /**
-     * A failure in generate is only logged, so compile and copy still run, possibly over an empty
-     * or stale generate directory.
+     * A failure in generate fails the build, so compile and copy do not run over an empty or stale
+     * generate directory.
      */
     public void execute() {
         log("Starting CompileTask...");
@@ -72,7 +73,7 @@ public class CompileTask extends JBFTask {
             generate();
         } catch (JavaBindingTaskException e) {
             log("bull.javabinding.task.CompileTask.execute JavaBindingTaskException caught when generating");
-            e.printStackTrace();
+            throw new BuildException(e);
         }
         compile();
         copy();

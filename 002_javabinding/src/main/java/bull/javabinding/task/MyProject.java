@@ -40,7 +40,7 @@ public class MyProject {
     }
 
     /**
-     * Returns the package the analyser chose; if generation failed it may still be null.
+     * Returns the package the analyser chose; a failed generation throws a BuildException.
      */
     public String compile(final String myDir, final String schemaPath, final String mode) {
         compileTask = new CompileTask();
