@@ -30,18 +30,18 @@ public class InitPropertiesTask extends JBFTask {
         // Environment variables become properties with the prefix "myenv.", such as
         // myenv.JAVA_HOME.
         final Property property = createEnvProperty("myenv");
-        createProperty("java_home",getProp(property.getEnvironment()+".JAVA_HOME")); 
-        createProperty("cp",getProp(property.getEnvironment()+".CLASSPATH")); 
-        createProperty("jonasroot",getProp(property.getEnvironment()+".JONAS_ROOT")); 
+        createPropertyIfSet("java_home",getProp(property.getEnvironment()+".JAVA_HOME")); 
+        createPropertyIfSet("cp",getProp(property.getEnvironment()+".CLASSPATH")); 
+        createPropertyIfSet("jonasroot",getProp(property.getEnvironment()+".JONAS_ROOT")); 
         // Order matters: each derived property reads one defined earlier. An unset variable gives
         // "null", so the path becomes "null/lib".
         createProperty("jonasroot_lib",getProp("jonasroot")+separator+"lib"); 
-        createProperty("jonasbase",getProp(property.getEnvironment()+".JONAS_BASE")); 
+        createPropertyIfSet("jonasbase",getProp(property.getEnvironment()+".JONAS_BASE")); 
         createProperty("jonasbase_lib",getProp("jonasbase")+separator+"lib"); 
         createProperty("jonasbase_lib_ext",getProp("jonasbase_lib")+separator+"ext"); 
-        createProperty("ant_home",getProp(property.getEnvironment()+".ANT_HOME")); 
+        createPropertyIfSet("ant_home",getProp(property.getEnvironment()+".ANT_HOME")); 
         createProperty("ant_home_lib",getProp("ant_home")+separator+"lib"); 
-        createProperty("bpel_home",getProp(property.getEnvironment()+".BPEL_HOME")); 
+        createPropertyIfSet("bpel_home",getProp(property.getEnvironment()+".BPEL_HOME")); 
         // All build folders hang under BPEL_HOME/javaBinding.
         createProperty("jbf_home",getProp("bpel_home")+separator+"javaBinding"); 
         
@@ -53,6 +53,12 @@ public class InitPropertiesTask extends JBFTask {
         createProperty("javabinding.jar", getProp("build_jar_dir")+separator+"javabinding.jar"); 
         createProperty("tests_dir", getProp("jbf_home")+separator+"tests"); 
         createProperty("tests_schemas_dir", getProp("tests_dir")+separator+"schemas");
+    }
+
+    private void createPropertyIfSet(String name, String value) {
+        if (value != null) {
+            createProperty(name, value);
+        }
     }
 
     /**
