@@ -6,6 +6,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.Calendar;
+import java.util.TimeZone;
 import java.util.Vector;
 
 /**
@@ -368,16 +369,18 @@ public class Invocation
 	{
 		String res="";
 	
-		// Fields are not zero-padded, so 5 March 2004 09:07:03.045 gives
-		// "2004-3-5T9:7:3.45+00:00".
-		res += c.get(Calendar.YEAR) + "-";
+		// Fields are taken in UTC and zero-padded, so 5 March 2004 09:07:03.045 UTC gives
+		// "2004-03-05T09:07:03.045+00:00".
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		utc.setTime(c.getTime());
+		res += pad(utc.get(Calendar.YEAR), 4) + "-";
 		// Calendar.MONTH counts from 0, so January needs the +1.
-		res += (c.get(Calendar.MONTH)+1) + "-";
-		res += c.get(Calendar.DAY_OF_MONTH) + "T";
-		res += c.get(Calendar.HOUR_OF_DAY) + ":";
-		res += c.get(Calendar.MINUTE) + ":";
-		res += c.get(Calendar.SECOND) + ".";
-		res += c.get(Calendar.MILLISECOND);
+		res += pad(utc.get(Calendar.MONTH)+1, 2) + "-";
+		res += pad(utc.get(Calendar.DAY_OF_MONTH), 2) + "T";
+		res += pad(utc.get(Calendar.HOUR_OF_DAY), 2) + ":";
+		res += pad(utc.get(Calendar.MINUTE), 2) + ":";
+		res += pad(utc.get(Calendar.SECOND), 2) + ".";
+		res += pad(utc.get(Calendar.MILLISECOND), 3);
 		/* YYYY-MM-DDThh:mm:ss.msmsms */
 	
 		// then, the timezone ....
@@ -386,6 +389,16 @@ public class Invocation
 		return res;
 	
 	} // getDateTimeFromCalendar
+
+	private static String pad (int value, int width)
+	{
+		String s = String.valueOf(value);
+		while (s.length() < width)
+		{
+			s = "0" + s;
+		}
+		return s;
+	} // pad
 	
 	public static String getDateFromCalendar (Calendar c)
 	{
