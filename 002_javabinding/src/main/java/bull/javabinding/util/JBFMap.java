@@ -22,8 +22,9 @@ public class JBFMap
 		
 		init();
 	
-		// Only the creation of the map is synchronized; this lookup and put are not, so concurrent
-		// callers may build two Analysers for the same path.
+		// The lookup and put are synchronized on the same mutex as the creation of the map.
+		synchronized (mutex)
+		{
 		if (analysers.containsKey (path))
 		{
 			res = (Analyser) analysers.get (path);
@@ -32,6 +33,7 @@ public class JBFMap
 		{			
 			res=createAnalyser (path);		  	
 		} // else
+		} // synchronized
 	
 		return res;
 	
