@@ -108,13 +108,17 @@ public class ObjectConverter
 						sourceValue=source;
 					} // try catch
 		  			 
-		    	     // Schema and simple types are passed straight to the setter; anything else is
-		    	     // treated as complex and copied recursively.
+		    	     // Schema and simple types are passed straight to the setter; a missing complex
+		    	     // value is set as null, and any other is copied recursively.
 		    	     if (Util.isSchemaType(returnType))
 		  			 {
 		  			 			// set right type -- native type, or xsd simple type classes
 		  						setter.invoke (dest, toSetterType (sourceValue, setter.getParameterTypes()[0]));
 		  			} 
+		    	    else if (sourceValue==null)
+		    	    {
+		    	    	setter.invoke (dest, new Object[] {null});
+		    	    }
 		    	    else
 		    	    {
 		    				// complex type: fill it recursively
