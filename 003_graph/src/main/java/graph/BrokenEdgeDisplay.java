@@ -123,10 +123,9 @@ public class BrokenEdgeDisplay extends EdgeDisplay {
           toX-busStartX, 2*ShapeMargin));
     }
 
-    // The bus end is the largest coordinate of the legs too, since the legs never reach past the
-    // ports the bus spans.
-    xMax = busEndX + ShapeMargin;
-    yMax = busEndY + ShapeMargin;
+    // The legs may reach past the bus end towards their ports, so the ports count too.
+    xMax = Math.max(busEndX, Math.max(fromX, toX)) + ShapeMargin;
+    yMax = Math.max(busEndY, Math.max(fromY, toY)) + ShapeMargin;
 
     // The core box is centred on (x,y); a 20-wide core at x=30 starts at 20.
     coreDX = - coreW/2;
