@@ -13,12 +13,12 @@ public class GSFilter extends RGBImageFilter {
   }
 
   public int filterRGB(int x, int y, int rgb) {
-	  Color color = new Color(rgb);
+	  Color color = new Color(rgb, true);
 
 	  // intensity = (r+g+b)/3
 	  int intensity = (color.getRed() + color.getGreen() + color.getBlue()) / 3;
-	  // The alpha of the input pixel is dropped, so the result is always opaque.
-	  color = new Color(intensity,intensity,intensity);
+	  // The alpha of the input pixel is kept.
+	  color = new Color(intensity,intensity,intensity,color.getAlpha());
 
 	  return color.getRGB();
   }
