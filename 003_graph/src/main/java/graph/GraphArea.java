@@ -312,11 +312,17 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == labelBgColorItem) {
-      DisplayManager.itemLabelColor = JColorChooser.showDialog(area, labelBgColorMsg, Color.white);
+      Color color = JColorChooser.showDialog(area, labelBgColorMsg, Color.white);
+      if (color != null) {
+        DisplayManager.itemLabelColor = color;
+      }
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == labelFontColorItem) {
-      DisplayManager.itemFontColor = JColorChooser.showDialog(area, labelFontColorMsg, Color.white);
+      Color color = JColorChooser.showDialog(area, labelFontColorMsg, Color.white);
+      if (color != null) {
+        DisplayManager.itemFontColor = color;
+      }
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == contractLabelItem) {
