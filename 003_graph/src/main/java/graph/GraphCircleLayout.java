@@ -153,8 +153,8 @@ public class GraphCircleLayout extends GraphLayoutManager {
       Node node = nodes[i];
       double[] pos = (double[])hash.get(node.graphNode.getKey());
       if (pos != null) {
-        node.x = pos[0];
-        node.y = pos[1];
+        node.x = pos[0]*oldScale;
+        node.y = pos[1]*oldScale;
         node.fixed = true;
       }
     }
