@@ -189,7 +189,7 @@ public abstract class GraphNodeSet extends GraphNode {
     // propagate
     for (int i = 0; i < vChildren.size(); i++) {
       GraphNode node = (GraphNode)vChildren.get(i);
-      node.setUnderRetracted(underRetracted);
+      node.setUnderRetracted(underRetracted || (this instanceof GraphNodeGroup && !expanded));
     }
   }
 
