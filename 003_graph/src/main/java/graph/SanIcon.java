@@ -8,6 +8,7 @@ import java.awt.Toolkit;
 import java.awt.image.BufferedImage;
 import java.awt.image.FilteredImageSource;
 import java.awt.image.ImageFilter;
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Hashtable;
@@ -128,9 +129,9 @@ public class SanIcon {
 		g2d.setPaint(brdBg);
 		g2d.fillRect(0 , 0, iconWidth, iconHeight);
 		// The first icon is always drawn at the top. Only the second icon is centred vertically,
-		// even when it is the taller one.
+		// and only when it is the shorter one.
 		g2d.drawImage(icon1.getImage(), 0 , 0, null);
-		g2d.drawImage(icon2.getImage(), icon1Width , Math.abs(icon1Height - icon2Height)/2, null);
+		g2d.drawImage(icon2.getImage(), icon1Width , Math.max(0, icon1Height - icon2Height)/2, null);
 		combinedIcon = new ImageIcon(bufImg);
 		icons.put(iconName, combinedIcon);
 		return combinedIcon;
@@ -179,22 +180,20 @@ public class SanIcon {
 		InputStream fIS = SanIcon.class.getResourceAsStream(fileName);
 		if (fIS == null) return null;
 		try {
-			// available() is used as the whole resource size. The buffer is never grown, so a
-			// larger stream would overflow it.
+			// available() only sizes the read chunk. The bytes are collected in a growing
+			// stream, so the whole resource is kept.
 			int contentLength = fIS.available();
-			byte[] temp = new byte[contentLength];
-			buffer = new byte[contentLength];
-			int totalLength = 0;
-			int i = 0;
+			byte[] temp = new byte[Math.max(contentLength, 1024)];
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			do {
-				// The loop stops at end of stream (-1) or on a zero-length read. Only the bytes
-				// already copied become the image data.
+				// The loop stops at end of stream (-1). All the bytes copied become the
+				// image data.
 				contentLength = fIS.read(temp);
-				for (i = 0; i < contentLength; i++) {
-					((byte[])buffer)[totalLength + i] = temp[i];
+				if (contentLength > 0) {
+					out.write(temp, 0, contentLength);
 				}
-				totalLength = totalLength + contentLength;
-			} while (contentLength > 0);
+			} while (contentLength >= 0);
+			buffer = out.toByteArray();
 			image = Toolkit.getDefaultToolkit().createImage((byte[])buffer);
 		} catch (Exception e) {
 			TopoTrace.error("ERR_InternalError "+e);
