@@ -52,6 +52,7 @@ layout( Graphics g, int phase )
 	super.layout( g, phase );
 	
 	portsW = 0;
+	portsH = 0;
 	northPortsW = 0;
 	northPortsH = 0;
 	southPortsW = 0;
