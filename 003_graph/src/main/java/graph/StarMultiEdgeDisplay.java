@@ -101,8 +101,8 @@ public class StarMultiEdgeDisplay extends MultiEdgeDisplay {
             /* dragging the ring resizes the center circle */
             int eucX = mouseAtX - x;
             int eucY = mouseAtY - y;
-            // With the last hit 3 right and 4 below the center, the new Radius is 5.
-            Radius = (int) Math.sqrt(eucX * eucX + eucY * eucY);
+            // With the last hit 3 right and 4 below the center at scale 1, the new Radius is 5.
+            Radius = (int) (Math.sqrt(eucX * eucX + eucY * eucY) / graphItem.graphAdapter.scale);
         } else {
             x = atX;
             y = atY;
