@@ -19,7 +19,7 @@ public class ProcessModelMap {
 	 * @return the ProcessModel associated to the processName, built and stored if not yet known
 	 * @throws FormgenServletsException
 	 */
-	public static ProcessModel getProcessModel(String processName) throws FormgenServletsException {
+	public static synchronized ProcessModel getProcessModel(String processName) throws FormgenServletsException {
 		ProcessModel result = null;
 		if (processModels != null && processModels.containsKey(processName)) {
 			result = (ProcessModel) processModels.get(processName);
@@ -33,7 +33,7 @@ public class ProcessModelMap {
 	 * @param processName
 	 * @param pm the model to add
 	 */
-	public static void addProcessModel(String processName, ProcessModel pm) {
+	public static synchronized void addProcessModel(String processName, ProcessModel pm) {
 		if (processModels == null) 
 			processModels = new HashMap();
 		if (processModels.containsKey(processName))
