@@ -28,7 +28,7 @@ public class WebCL {
 		return wacl;
 	}
 
-	private static void init() throws FormgenUtilsException {
+	private static synchronized void init() throws FormgenUtilsException {
 		if (wacl == null) {
 			ClassLoader current = Thread.currentThread().getContextClassLoader();
 
@@ -46,7 +46,7 @@ public class WebCL {
 			if (files != null) {
 				for (int i = 0; i < files.length; i++) {
 					String f = files[i].getName();
-					wacl.addRepository(dir + f);
+					wacl.addRepository(new File(dir, f).toURI().toString());
 				}
 			
 				System.setProperty("javabinding_libs", Util.getLibDir().toString());
