@@ -99,7 +99,7 @@ public abstract class ModelNode extends ModelAttributes {
 		// Example: a diff of 90061001 ms gives 1 day, 1 h, 1 min, 1 s, 1 ms, shown as " +1 days
 		// 1:01:01.001".
 		int days = (int)(diff / (24*60*60*1000));
-		diff -= days * (24*60*60*1000);
+		diff -= days * (24L*60*60*1000);
 		int hours = (int)(diff / (60*60*1000));
 		diff -= hours * (60*60*1000);
 		int minutes = (int)(diff / (60*1000));
