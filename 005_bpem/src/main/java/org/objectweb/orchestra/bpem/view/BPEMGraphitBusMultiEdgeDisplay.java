@@ -112,7 +112,7 @@ public class BPEMGraphitBusMultiEdgeDisplay extends BusMultiEdgeDisplay {
             double y = ports[i].y;
             if ((y<y1)&&(y<y2)) {if (y1>y2) y1=y; else y2=y;}
             else {
-                if ((y< y1)||(y1==0)) y1=y;
+                if ((y1==0)||((y<y1)&&(y2!=0))) y1=y;
                 else if ((y<y2)||(y2==0)) y2 =y;
             }
         }
