@@ -859,7 +859,7 @@ return this;
 }
 
 else if(children[i].isComplexNode()){
-CObjectComplex wq=((CObjectComplex)children[i]).getSelectedObjectList();
+CObjectComplex wq=((CObjectComplex)children[i]).getListObject(selectedObject);
 if(wq!=null){
 return wq;
 }
@@ -1217,15 +1217,17 @@ return true;
 public void reduceGraph(){
 double xmax2=0, y1=posy, y12=0;
 int i=0;
-// Stops one before the last child, which requires at least two children. The last child gets its
-// margin handled after the loop.
-for(i=0; children[i+1]!=null; i++){
+if(children[0]==null) return;
+// Visits every child, and only a child followed by a sibling has the gap to that sibling closed.
+// The last child gets its margin checked again after the loop.
+for(i=0; children[i]!=null; i++){
 double y3=0;
 if(children[i].isComplexNode()){
 children[i].reduceGraph();
 y3= ((CObjectComplex)children[i]).getBottom();
 }
 else y3=children[i].getBottom();
+if(children[i+1]!=null){
 double y5=children[i+1].getTop();
 // Pulls later siblings up 30 pixels at a time until the vertical gap is 60 or less.
 while(y5-y3>60){
@@ -1233,6 +1235,7 @@ for(int j=i+1; children[j]!=null; j++){
 children[j].moveVertical(-30);
 }
 y5=y5-30;
+}
 }
 double y4=children[i].getLeftMargin();
 // Shifts a child left 50 pixels at a time until its left edge is no more than 100 past posx.
@@ -1250,6 +1253,7 @@ if(children[i].getBottom()>y12){
 y12=children[i].getBottom();
 }
 }
+i--;
 double y4=children[i].getLeftMargin();
 while(y4-posx>100){
 children[i].moveHorizontal(-50);
