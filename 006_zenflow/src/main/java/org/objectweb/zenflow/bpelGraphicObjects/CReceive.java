@@ -190,7 +190,12 @@ public class CReceive extends CObjectSimple
 		if(getCorrelations()==null)
 			receive.setCorrelations(null);
 		else
-			receive.setCorrelations((Object [][])getCorrelations().clone());
+			{
+			Object [][] copy = (Object [][])getCorrelations().clone();
+			for (int i=0; i < copy.length; i++)
+				copy[i] = (Object [])copy[i].clone();
+			receive.setCorrelations(copy);
+			}
 		
 		receive.setCreateInstance(getCreateInstance());
 		receive.setOperation(getOperation());
