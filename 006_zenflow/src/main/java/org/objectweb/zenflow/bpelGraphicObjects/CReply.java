@@ -204,7 +204,12 @@ public class CReply extends CObjectSimple
 		if(getCorrelations()==null)
 			reply.setCorrelations(null);
 		else
-			reply.setCorrelations((Object [][])getCorrelations().clone());
+			{
+			Object [][] copy = (Object [][])getCorrelations().clone();
+			for (int i=0; i < copy.length; i++)
+				copy[i] = (Object [])copy[i].clone();
+			reply.setCorrelations(copy);
+			}
 		
 		reply.setFaultName(getFaultName());
 		reply.setOperation(getOperation());
