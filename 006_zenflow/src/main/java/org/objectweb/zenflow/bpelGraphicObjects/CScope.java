@@ -61,8 +61,8 @@ public class CScope extends CObjComplexLeftRight
 	
 	public boolean canInsert(int n)
 		{
-		//only an empty scope accepts a new child
-		if(getNObjects()!=0) 
+		//only a scope without an activity accepts a new activity
+		if(hasActivity()!=null && n!=18 && n!=23 && n!=1002) 
 			return false;
 		
 		// Codes 18, 23 and 1002 are allowed only while no handler of the matching kind exists.
