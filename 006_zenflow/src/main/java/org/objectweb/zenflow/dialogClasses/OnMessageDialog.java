@@ -458,7 +458,8 @@ public class OnMessageDialog extends JDialog implements ActionListener
     {
       // Update node object:
       // Change values only if they are not marked as missing WSDL elements
-      if (!variable.getSelectedItem().toString().startsWith(CDefineGraphics.NOWSDLELEMENT))
+      if ((variable.getSelectedItem()!=null) &&
+          !variable.getSelectedItem().toString().startsWith(CDefineGraphics.NOWSDLELEMENT))
       {
         mynode.setVariable((String)variable.getSelectedItem());
       }
