@@ -60,6 +60,7 @@ public class SequenceDialog extends JDialog implements ActionListener {
         AbsoluteLayout contentPaneLayout = new AbsoluteLayout();
         contentpane.setLayout(contentPaneLayout);
         contentpane.setSize(new Dimension(800, 400));
+        setSize(new Dimension(800, 400));
         setResizable(false);
         setTitle("Sequence attributes");
 
