@@ -593,7 +593,7 @@ public class MyDataPanel extends JPanel implements MyDataPanelInterface {
             rootObject.setMyDataPanel(this);
             rootObject.assignObjectsToLines(rootObject);
 
-            rootObject.reOrganizeId(0);
+            nextid = rootObject.reOrganizeId(0) + 1;
 
             rootObject.setBPELData(bpelData);
 
