@@ -109,6 +109,7 @@ public class MyTextPanel extends JPanel {
         obj.paint(the_viewer);
         // Makes the tree pick up the rebuilt model before its rows are read below.
         tree.updateUI();
+        tree.setRootVisible(false );
         // The hidden root shows its rows only while expanded; it had no rows when the tree was
         // built, so the tree did not expand it then.
         tree.expandPath(new TreePath(treeModel));
@@ -267,8 +268,8 @@ public class MyTextPanel extends JPanel {
                 return;
             } else {
                 CGraphObject selectedObject=null;
-                // Relies on the click having already selected a row in the tree.
-                int selectedNode = tree.getSelectionRows()[0];
+                // Takes the row under the click.
+                int selectedNode = tree.getRowForLocation(e.getX(), e.getY());
 
                 CEditableNode se = getEditableNode(selectedNode);
                 
@@ -315,8 +316,7 @@ public class MyTextPanel extends JPanel {
         }
 
         public void mouseClicked(MouseEvent e) {
-            // Selection is handled on mouseClicked, after the tree has already updated its
-            // selection from the press.
+            // Selection is handled on mouseClicked, from the row under the click.
             adaptee.this_mousePressed(e);
         }
     }
