@@ -1,6 +1,7 @@
 package org.objectweb.zenflow.graphicsUtilities;
 
 import java.util.HashMap;
+import java.util.LinkedList;
 import java.util.Map;
 
 import org.objectweb.zenflow.bpelGraphicObjects.CAssign;
@@ -62,6 +63,7 @@ public class BPELSAXReader_1_1 {
   private boolean initiation=false;
   private String pattern = new String("in");
   private int from_to=0;
+  private LinkedList correlationSetStack=new LinkedList();
 
   public String[] getErrorList() {
     return(error_list);
@@ -572,6 +574,7 @@ public class BPELSAXReader_1_1 {
         break;
         
       case 16: //scope
+        correlationSetStack.addFirst(correlationSet_list);
         a = new CScope(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
@@ -935,6 +938,9 @@ public class BPELSAXReader_1_1 {
             copy_list=new ObjectList();
             definingCopy=false;
           }
+
+          if (ename.compareTo(CDefineGraphics.SCOPE_STRING)==0)
+            correlationSet_list=(ObjectList)correlationSetStack.removeFirst();
 
           if (ename.compareTo(CDefineGraphics.BPELJCODE_STRING)==0) {
             definingBpeljCode = false;
