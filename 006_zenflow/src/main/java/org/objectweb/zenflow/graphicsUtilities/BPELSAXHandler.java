@@ -27,7 +27,7 @@ public class BPELSAXHandler extends DefaultHandler implements LexicalHandler{
 
   
   public String[] getErrorList(){
-      return bpelReader.getErrorList();
+      return bpelReader == null ? new String[0] : bpelReader.getErrorList();
   }
   
   public BPELSAXHandler(BPELGlobalData bpelData,BPELSAXReader_1_1 bpelReader){

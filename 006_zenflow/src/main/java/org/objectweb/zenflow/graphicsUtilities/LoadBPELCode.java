@@ -55,6 +55,7 @@ public class LoadBPELCode {
     File myFile = graphic.OpenBPelFile(file);
     if (myFile == null)
       return null;
+    myHandler = null;
     try {
       SAXParserFactory myParserFactory = SAXParserFactory.newInstance();
       try {
@@ -98,11 +99,11 @@ public class LoadBPELCode {
     }
     catch (ParserConfigurationException e) {
       // Configuration and all other failures are reported through graphic, and null is returned.
-      graphic.ShowErrors("Error encountered", myFile.toString(), myFile.getAbsoluteFile().toString(), e.getMessage(), e.toString(), myHandler.getErrorList());
+      graphic.ShowErrors("Error encountered", myFile.toString(), myFile.getAbsoluteFile().toString(), e.getMessage(), e.toString(), myHandler == null ? new String[0] : myHandler.getErrorList());
       return null;
     }
     catch (Exception e) {
-      graphic.ShowErrors("Error encountered", myFile.toString(), myFile.getAbsoluteFile().toString(), e.getMessage(), e.toString(), myHandler.getErrorList());
+      graphic.ShowErrors("Error encountered", myFile.toString(), myFile.getAbsoluteFile().toString(), e.getMessage(), e.toString(), myHandler == null ? new String[0] : myHandler.getErrorList());
       return null;
     }
   }
