@@ -1,8 +1,8 @@
 package org.objectweb.zenflow.interpreter;
 
-import java.text.DateFormat;
-import java.text.ParseException;
 import java.util.Date;
+
+import javax.xml.datatype.DatatypeFactory;
 
 import org.objectweb.zenflow.bpelGraphicObjects.CWait;
 
@@ -33,10 +33,13 @@ public class Wait extends Interpreter {
 		} else {
 			Date cdate = new Date();
 			try {
-				// If parsing fails, cdate keeps the current time and the wait ends almost at once.
-				cdate = DateFormat.getDateInstance().parse(cwait.getCondition());
-			} catch (ParseException e) {
+				// The deadline is an XML Schema date and time, as for onAlarm in Pick. If parsing
+				// fails, the wait returns -1.
+				cdate = DatatypeFactory.newInstance().newXMLGregorianCalendar(toText(cwait.getCondition()).trim())
+						.toGregorianCalendar().getTime();
+			} catch (Exception e) {
 				e.printStackTrace();
+				return -1;
 			}
 			Date ldate = new Date();
 			if (ldate.after(cdate)) {
