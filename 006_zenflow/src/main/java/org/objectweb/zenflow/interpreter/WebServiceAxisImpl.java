@@ -5,6 +5,7 @@ import java.rmi.RMISecurityManager;
 import java.rmi.RemoteException;
 import java.rmi.server.UnicastRemoteObject;
 import java.util.Enumeration;
+import java.util.IdentityHashMap;
 import java.util.Vector;
 
 /**
@@ -20,6 +21,8 @@ public class WebServiceAxisImpl extends UnicastRemoteObject implements WebServic
 	private MessageServer mserver;
 
 	MessageInfo outmessage;
+
+	private IdentityHashMap replies = new IdentityHashMap();
 
 	/**
 	 * @param mserver the server that receives the incoming messages
@@ -103,7 +106,8 @@ public class WebServiceAxisImpl extends UnicastRemoteObject implements WebServic
 					.nextElement();
 			if (pout.equals(oWaiter)) {
 				oWaiter.m_received = true;
-				// outmessage is one shared slot that the woken caller reads after leaving wait.
+				// The reply is kept for this waiter, which reads it after leaving wait.
+				replies.put(oWaiter, pout);
 				outmessage = pout;
 				find = true;
 			}
@@ -144,6 +148,6 @@ public class WebServiceAxisImpl extends UnicastRemoteObject implements WebServic
 		messagewaitervector.removeElement(oWaiter);
 		
 		
-		return outmessage;
+		return (MessageInfo) replies.remove(oWaiter);
 	}
 }
