@@ -363,7 +363,7 @@ class ConnectionURL {
 						       // Counts the WSDL-like access URIs so the combo array can be sized
 						       // exactly. The second pass below must use the same test, or the
 						       // array is overrun or left with null slots.
-						       if ( (sb.getAccessURI().indexOf("wsdl") != -1 ) || (sb.getAccessURI().indexOf("WSDL") != -1)) 
+						       if ( sb.getAccessURI() != null && ( (sb.getAccessURI().indexOf("wsdl") != -1 ) || (sb.getAccessURI().indexOf("WSDL") != -1))) 
 						           size ++;
 					  	  }
 
@@ -391,7 +391,7 @@ class ConnectionURL {
               				          	while (i2.hasNext()){
 							       ServiceBinding sb = (ServiceBinding) i2.next();
 							       
-								if (sb.getAccessURI().indexOf("wsdl") != -1 || sb.getAccessURI().indexOf("WSDL") != -1) {
+								if (sb.getAccessURI() != null && (sb.getAccessURI().indexOf("wsdl") != -1 || sb.getAccessURI().indexOf("WSDL") != -1)) {
 							      		patternExamples[key] = sb.getAccessURI();
 					  				key ++;
 								}
