@@ -519,7 +519,7 @@ public class FrameRegBrowser  {
 					if (orgNameField.getText().length() > 0) {
 
 						int index = patternList.getSelectedIndex();
-						String name = patternExamples[index];
+						String name = (index >= 0) ? patternExamples[index] : (String) patternList.getSelectedItem();
 	
 						filter_connection = new ConnectionURL((JDialog)dlg.getParent(), dlg);
 
