@@ -143,9 +143,8 @@ public class CPartnerLinkType extends CWSDLObject {
 				}
 				else { 
 					ret=the_roles[i].removeSon(son);
-					// A result of 0 from a nested removal is not greater than 0, so the search
-					// goes on.
-					if (ret>0)
+					// Any non-negative result from a nested removal means the son was found.
+					if (ret>=0)
 						return ret;
 				}
 			}
