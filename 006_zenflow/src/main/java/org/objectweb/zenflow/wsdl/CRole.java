@@ -82,7 +82,7 @@ public class CRole extends CWSDLObject {
 	
 	/**
 	 * Searches nested port types when no direct match is found. A nested removal at index 0
-	 * returns 0, which is not greater than 0, so the search goes on.
+	 * returns 0, which is also taken as a successful removal.
 	 */
 	public int removeSon(CWSDLObject son)
 	{
@@ -96,7 +96,7 @@ public class CRole extends CWSDLObject {
 				}
 				else {
 					ret = the_porttypes[i].removeSon(son);
-					if (ret > 0)
+					if (ret >= 0)
 						return ret;
 				}
 			}					
