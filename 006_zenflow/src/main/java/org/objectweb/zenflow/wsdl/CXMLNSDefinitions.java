@@ -29,7 +29,7 @@ public class CXMLNSDefinitions extends CWSDLObject {
 	 * isXMLSchemaURI compares exactly against these values, so the trailing slash matters. The
 	 * constructor below repeats them as literals.
 	 */
-	public static final String xmlSchema = "http://www.w3.org/2001/XMLSchema/";
+	public static final String xmlSchema = "http://www.w3.org/2001/XMLSchema";
 	public static final String partnerLinkSchema = "http://schemas.xmlsoap.org/ws/2003/05/partner-link/";
 	public static final String wsdlSchema = "http://schemas.xmlsoap.org/wsdl/";
 	public static final String addressingSchema = "http://schemas.xmlsoap.org/ws/2003/03/addressing";
@@ -48,14 +48,14 @@ public class CXMLNSDefinitions extends CWSDLObject {
 	public CXMLNSDefinitions(boolean default_values){
 		
 		// Insert definitions for pre-defined prefixes:
-		insertDefinition("xmlns:xsd=http://www.w3.org/2001/XMLSchema/");
+		insertDefinition("xmlns:xsd=http://www.w3.org/2001/XMLSchema");
 		insertDefinition("xmlns:plnk=http://schemas.xmlsoap.org/ws/2003/05/partner-link/");
 		insertDefinition("xmlns:wsd=http://schemas.xmlsoap.org/wsdl/");
 		insertDefinition("xmlns:wsa=http://schemas.xmlsoap.org/ws/2003/03/addressing");
 		insertDefinition("xmlns:soap=http://schemas.xmlsoap.org/wsdl/soap/");
 		insertDefinition("xmlns=http://schemas.xmlsoap.org/ws/2003/03/business-process/");
 		// Set flag as completed
-		setDefinitionDone("http://www.w3.org/2001/XMLSchema/");
+		setDefinitionDone("http://www.w3.org/2001/XMLSchema");
 		setDefinitionDone("http://schemas.xmlsoap.org/ws/2003/05/partner-link/");
 		setDefinitionDone("http://schemas.xmlsoap.org/wsdl/");
 		setDefinitionDone("http://schemas.xmlsoap.org/ws/2003/03/addressing");
