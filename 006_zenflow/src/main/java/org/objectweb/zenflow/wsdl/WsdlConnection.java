@@ -30,8 +30,9 @@ public class WsdlConnection
       FileWriter file = new FileWriter( "archivo.wsdl" );
       String inputLine;
       while( ( inputLine = in.readLine() ) != null ){
-        // readLine drops line terminators, so the saved file has all lines joined together.
+        // readLine drops line terminators, so one is written back after each line.
         file.write( inputLine );
+        file.write( "\n" );
       }
       in.close();
       file.close();
