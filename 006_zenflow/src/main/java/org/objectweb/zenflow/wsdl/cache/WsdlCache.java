@@ -82,7 +82,13 @@ public class WsdlCache {
 			
 				WSDLWriter wsdlWriter = WSDLFactory.newInstance	("com.ibm.wsdl.factory.WSDLFactoryImpl")
 				.newWSDLWriter();
-				wsdlWriter.writeWSDL(wsdl, new FileOutputStream(file));
+				FileOutputStream fos = new FileOutputStream(file);
+				try {
+					wsdlWriter.writeWSDL(wsdl, fos);
+				}
+				finally {
+					fos.close();
+				}
 			}
 			catch (Exception e) {
 				// The partial file is deleted before rethrowing so no orphan stays in the
