@@ -75,9 +75,9 @@ public class PartnerLinkTypeSerializer implements ExtensionSerializer, Extension
 		boolean isFirstRolePrefixDefined = true;
 		if(firstRolePortTypeNSPrefix == null) {
 			isFirstRolePrefixDefined = false;
-			// The port type QName's own prefix is the first candidate. Its xmlns declaration is
-			// placed on the portType element, so it is in scope only there.
-			firstRolePortTypeNSPrefix = nonClashingPrefix(firstRolePortTypeName.getPrefix(), def);
+			// The port type QName's own prefix, or "ns" when it has none, is the first candidate. Its
+			// xmlns declaration is placed on the portType element, so it is in scope only there.
+			firstRolePortTypeNSPrefix = nonClashingPrefix("".equals(firstRolePortTypeName.getPrefix()) ? "ns" : firstRolePortTypeName.getPrefix(), def);
 		}
 
 		// <plnk:role name="firstRole">
@@ -105,7 +105,7 @@ public class PartnerLinkTypeSerializer implements ExtensionSerializer, Extension
 			boolean isSecondRolePrefixDefined = true;
 			if(secondRolePortTypeNSPrefix == null) {
 				isSecondRolePrefixDefined = false;
-				secondRolePortTypeNSPrefix = nonClashingPrefix(secondRolePortTypeName.getPrefix(), def);
+				secondRolePortTypeNSPrefix = nonClashingPrefix("".equals(secondRolePortTypeName.getPrefix()) ? "ns" : secondRolePortTypeName.getPrefix(), def);
 			}
 
 			// <plnk:role name="secondRole">
