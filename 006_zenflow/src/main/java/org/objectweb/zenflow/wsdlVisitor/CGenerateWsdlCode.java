@@ -41,7 +41,7 @@ public class CGenerateWsdlCode extends CWsdlVisitor {
 	private final String NS_PARTNER_LINK_DOCUMENT = "plnk";
 	private final String PARTNER_LINK_DOCUMENT    = "http://schemas.xmlsoap.org/ws/2003/05/partner-link/";
 	private final String NS_XML_SCHEMA_DOCUMENT   = "xsd";
-	private final String XML_SCHEMA_DOCUMENT      = "http://www.w3.org/2001/XMLSchema/";
+	private final String XML_SCHEMA_DOCUMENT      = "http://www.w3.org/2001/XMLSchema";
 
 	public boolean isReadyForOutput() { return ReadyForOutput; }
 	public String getLocation() { return thisLocation; }
@@ -83,7 +83,7 @@ public class CGenerateWsdlCode extends CWsdlVisitor {
 		super();						   
 		try {
 			// A FileDialog blocks in setVisible(true) until the user picks a file or cancels.
-			FileDialog flDiag = new FileDialog(mom,"Select the file for the WSDL OUTPUT.",FileDialog.LOAD);
+			FileDialog flDiag = new FileDialog(mom,"Select the file for the WSDL OUTPUT.",FileDialog.SAVE);
 			flDiag.setName("CGenerateWsdlCode_CGenerateWsdlCode1_fileDialog");
 			flDiag.setVisible(true);
 			thisLocation = flDiag.getDirectory()+ flDiag.getFile();
@@ -116,7 +116,7 @@ public class CGenerateWsdlCode extends CWsdlVisitor {
 	{
 		super();						   
 		try {
-			FileDialog flDiag = new FileDialog(mom,"Select the file for the WSDL OUTPUT.",FileDialog.LOAD);
+			FileDialog flDiag = new FileDialog(mom,"Select the file for the WSDL OUTPUT.",FileDialog.SAVE);
 			flDiag.setName("CGenerateWsdlCode_CGenerateWsdlCode2_fileDialog");
 			flDiag.setVisible(true);
 			thisLocation =flDiag.getDirectory()+ flDiag.getFile();
