@@ -85,21 +85,27 @@ class VariableBeanResultIterator implements PNameIterator {
     super.finalize();
   }
   /**
-   * Does nothing when prefetching. Otherwise only rs is released; ps stays referenced.
+   * Releases rs and ps.
    */
   public void close() {
-    if (!prefetching) {
-      if (rs != null) {
-	try {
-	  rs.close();
-	} catch (Exception e) {
-	  //ignore
-	}
-	rs = null;
+    if (rs != null) {
+      try {
+	rs.close();
+      } catch (Exception e) {
+	//ignore
       }
-      hasNext = false;
-      isForw = false;
+      rs = null;
     }
+    if (ps != null) {
+      try {
+	ps.close();
+      } catch (Exception e) {
+	//ignore
+      }
+      ps = null;
+    }
+    hasNext = false;
+    isForw = true;
   }
 
   public boolean hasNext() {
@@ -115,8 +121,8 @@ class VariableBeanResultIterator implements PNameIterator {
         hasNext = (prefetching) ? tc.next() : rs.next();
         result = hasNext;
       } catch(Exception e) {
-	e.printStackTrace();
-        result = false;
+        close();
+        throw new RuntimeException("Impossible to fetch the next element", e);
       }
     }
     
