@@ -138,11 +138,11 @@ public class BPUEntityBeanMapping extends RdbFactory implements PClassMapping, P
       init(mapper.getPMappingStructuresManager());
       
     } catch (Exception e) {
-      // Only adapter errors are rethrown from this block. Other exceptions are printed and
-      // initialisation continues.
       if (e instanceof RdbAdapterException)
         throw new PException(e, "Column type computing error: ");
-    e.printStackTrace();
+      if (e instanceof PException)
+        throw (PException) e;
+      throw new PException(e, "Error while initializing the mapping: ");
     }
     // The read query is rebuilt on every init. The extent queries are built only once, because
     // they are guarded by a null check.

@@ -228,13 +228,12 @@ public class BpelAuthRoleMapping
             // Register the mapping structures
             init(mapper.getPMappingStructuresManager());
         } catch (Exception e) {
-            // Only adapter type errors abort init. Any other exception is printed and swallowed,
-            // so the query computation below still runs. It then fails with a NullPointerException
-            // if the adapter was never obtained.
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
-            } else {    
-                e.printStackTrace();
+            } else if (e instanceof PException) {
+                throw (PException) e;
+            } else {
+                throw new PException(e, "Error while initializing the mapping: ");
             }
         }
 

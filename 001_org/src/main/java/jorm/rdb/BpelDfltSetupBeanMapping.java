@@ -216,7 +216,9 @@ public class BpelDfltSetupBeanMapping extends RdbFactory implements PClassMappin
     } catch(Exception e) {
       if (e instanceof org.objectweb.jorm.mapper.rdb.adapter.api.RdbAdapterException)
         throw new PException(e, "Column type computing error: ");
-      e.printStackTrace();
+      if (e instanceof PException)
+        throw (PException) e;
+      throw new PException(e, "Error while initializing the mapping: ");
     }
     // The queries are computed after the adapter is set, because getQuery and getColumnAliasExpr
     // both call it.

@@ -276,13 +276,14 @@ public class BpelProcessBeanMapping
             
             init(mapper.getPMappingStructuresManager());
         }catch (Exception e) {
-            // Only adapter type errors are turned into a PException. Any other failure is printed,
-            // and init goes on to build the queries.
             if (e instanceof RdbAdapterException) {
                 throw new PException(e,"Column type computing error: ");
             }
+            else if (e instanceof PException) {
+                throw (PException) e;
+            }
             else {
-                e.printStackTrace();
+                throw new PException(e, "Error while initializing the mapping: ");
             }
         }
         // The read query is rebuilt on every init. The extent and prefetch queries are built only

@@ -194,10 +194,10 @@ public class BpelUserMapping extends RdbFactory
     } catch (Exception e) {
       if (e instanceof RdbAdapterException) {
         throw new PException(e, "Column type computing error: ");
+      } else if (e instanceof PException) {
+        throw (PException) e;
       } else {
-        // Errors other than adapter type errors are printed and not rethrown, so query computation
-        // below still runs.
-        e.printStackTrace();
+        throw new PException(e, "Error while initializing the mapping: ");
       }
     }
 

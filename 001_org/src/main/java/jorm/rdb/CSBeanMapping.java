@@ -122,12 +122,13 @@ public class CSBeanMapping extends RdbFactory implements PClassMapping, PClassMa
             init(mapper.getPMappingStructuresManager());
 
         } catch (Exception e) {
-            // Only adapter type errors are rethrown; any other failure during structure
-            // declaration is printed and initialisation goes on.
             if (e instanceof RdbAdapterException) {
                 throw new PException(e, "Column type computing error: ");
             }
-            e.printStackTrace();
+            if (e instanceof PException) {
+                throw (PException) e;
+            }
+            throw new PException(e, "Error while initializing the mapping: ");
         }
 
         computeReadQuery();

@@ -295,15 +295,15 @@ public class ScopeBeanMapping extends RdbFactory  implements  PClassMapping, PCl
 
 			init(this.mapper.getPMappingStructuresManager());
 		} catch (Exception e) {
-			// Only adapter type errors abort init. Other exceptions are printed, and
-			// initialization continues to build the queries.
 			if (e instanceof RdbAdapterException) {
 				throw new PException(e, "Column type computing error: ");
 			}
-			e.printStackTrace();
+			if (e instanceof PException) {
+				throw (PException) e;
+			}
+			throw new PException(e, "Error while initializing the mapping: ");
 		}
-		// The queries are built after the adapter is obtained above. The adapter may still be null
-		// here if the earlier code failed before it was assigned.
+		// The queries are built after the adapter is obtained above.
 		computeReadQuery();
 		try {
 			computeExtentQuery();

@@ -228,13 +228,13 @@ public class VariableBeanMapping
 	    init(this.mapper.getPMappingStructuresManager());
 	}
 	catch(Exception re){
-	    // Only RdbAdapterException aborts initialisation. Any other exception, including the
-	    // PException for a missing adapter, is printed and the method goes on to compute the
-	    // queries.
 	    if (re instanceof RdbAdapterException){
 		throw new PException (re, "Column type computing error: ");
 	    }
-	    re.printStackTrace();
+	    if (re instanceof PException){
+		throw (PException) re;
+	    }
+	    throw new PException (re, "Error while initializing the mapping: ");
 	}
 
 	//Compute some SQL queries
