@@ -111,4 +111,22 @@ public class BPELReadWriteTest {
 		String written = BPELFiles.write(BPELFiles.load(in), tmp.getRoot(), "out.bpel");
 		assertEquals(BPELFiles.canonical(text), BPELFiles.canonical(written));
 	}
+
+	/**
+	 * The correlation sets of a scope hold only inside it: a later correlation of the process
+	 * names the process's set again.
+	 */
+	@Test
+	public void aScopesCorrelationSetsEndWithTheScope() throws Exception {
+		String text = BPELFiles.read(BPELFiles.resource("all_activities_1_1.bpel"));
+		String changed = text.replace("<variable name=\"local\" type=\"xsd:string\"/>\n      </variables>",
+				"<variable name=\"local\" type=\"xsd:string\"/>\n      </variables>\n      <correlationSets>\n        <correlationSet name=\"localId\" properties=\"tns:orderNumber\"/>\n      </correlationSets>")
+				.replace("<reply name=\"answer\" partnerLink=\"client\" portType=\"tns:clientPT\" operation=\"order\" variable=\"response\"/>",
+				"<reply name=\"answer\" partnerLink=\"client\" portType=\"tns:clientPT\" operation=\"order\" variable=\"response\">\n      <correlations>\n        <correlation set=\"orderId\" initiate=\"no\"/>\n      </correlations>\n    </reply>");
+		assertTrue(changed.contains("localId") && changed.contains("</reply>"));
+		File in = new File(tmp.getRoot(), "scoped.bpel");
+		Files.write(in.toPath(), changed.getBytes("UTF-8"));
+		String written = BPELFiles.write(BPELFiles.load(in), tmp.getRoot(), "out.bpel");
+		assertEquals(BPELFiles.canonical(changed), BPELFiles.canonical(written));
+	}
 }
