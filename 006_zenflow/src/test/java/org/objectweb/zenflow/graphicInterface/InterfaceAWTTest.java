@@ -448,6 +448,71 @@ public class InterfaceAWTTest {
 		});
 	}
 
+	/**
+	 * A node inserted after a reload takes an id that no node of the file read has.
+	 */
+	@Test
+	public void aNodeInsertedAfterAReloadTakesAnIdOfItsOwn() throws Exception {
+		onEDT(new Step() {
+			public void run() {
+				root().setAbsoluteFileName(BPELFiles.resource("all_activities_1_1.bpel").getPath());
+				window.doCommand(InterfaceAWT.RELOAD_BPEL);
+				select(root().hasActivity());
+				window.doCommand("insertWait");
+				assertIdsUnique(root(), new java.util.HashSet());
+			}
+		});
+	}
+
+	/**
+	 * A scope that holds its activity still takes a fault handler, but no second activity.
+	 */
+	@Test
+	public void aScopeWithItsActivityTakesAFaultHandler() throws Exception {
+		onEDT(new Step() {
+			public void run() {
+				window.doCommand("insertScope");
+				CGraphObject scope = root().getSelectedObject();
+				window.doCommand("insertEmpty");
+				assertTrue(((CObjectComplex) scope).canInsert(CDefineGraphics.FAULT_HANDLER));
+				assertFalse(((CObjectComplex) scope).canInsert(CDefineGraphics.EMPTY));
+			}
+		});
+	}
+
+	/**
+	 * A right click in the text view selects the node under the click, whose menu then shows.
+	 */
+	@Test
+	public void aRightClickInTheTextViewSelectsTheNodeUnderIt() throws Exception {
+		final CGraphObject[] nodes = new CGraphObject[2];
+		onEDT(new Step() {
+			public void run() {
+				window.doCommand("insertSequence");
+				CGraphObject sequence = root().getSelectedObject();
+				window.doCommand("insertEmpty");
+				nodes[0] = root().getSelectedObject();
+				select(sequence);
+				window.doCommand("insertEmpty");
+				nodes[1] = root().getSelectedObject();
+				select(nodes[0]);
+				window.doCommand(InterfaceAWT.TEXT_VIEW);
+				window.getData().update();
+			}
+		});
+		onEDT(new Step() {
+			public void run() {
+				JTree tree = window.getData().getTview().tree;
+				Rectangle row = tree.getRowBounds(nodes[1].getRow());
+				int x = row.x + row.width / 2, y = row.y + row.height / 2;
+				long when = System.currentTimeMillis();
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, when, InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, when, 0, x, y, 1, false, MouseEvent.BUTTON3));
+				assertSame(nodes[1], root().getSelectedObject());
+			}
+		});
+	}
+
 	/** The descriptions in the error table. */
 	private List errorRows() {
 		JTable table = (JTable) find(window.getContentPane(), "InterfaceAWT_errorTable");
