@@ -40,7 +40,12 @@ import org.objectweb.orchestra.admin.BpelAdminSessionHome;
             // preInvoke must run before the security check so the request context exists for
             // postInvoke in the finally block.
             RequestCtx requestCtx = preInvoke(0);
-            checkSecurity(ejbInvocation);
+            try {
+                checkSecurity(ejbInvocation);
+            } catch (RuntimeException e) {
+                postInvoke(requestCtx);
+                throw e;
+            }
             JSessionSwitch tempBeanSwitch = null;
             try {
                 // Invoke ejbCreated on the CJEB and return its remote reference.
@@ -86,7 +91,12 @@ import org.objectweb.orchestra.admin.BpelAdminSessionHome;
             ejbInvocation.methodPermissionSignature = "remove,Home,javax.ejb.Handle";
             ejbInvocation.arguments = new Object[]{handle};
             RequestCtx requestCtx = preInvoke(0);
-            checkSecurity(ejbInvocation);
+            try {
+                checkSecurity(ejbInvocation);
+            } catch (RuntimeException e) {
+                postInvoke(requestCtx);
+                throw e;
+            }
             JSessionSwitch tempBeanSwitch = null;
             try {
                 // Get beanRemote Object from handle

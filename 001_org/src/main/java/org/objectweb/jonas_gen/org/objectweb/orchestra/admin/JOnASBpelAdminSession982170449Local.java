@@ -1495,7 +1495,12 @@ public class JOnASBpelAdminSession982170449Local extends JSessionLocal implement
         ctx = preInvoke(1);
         // Here the security check runs before the try and before the context is fetched, so it
         // sees only the signature and the empty argument array.
-        checkSecurity(inv);
+        try {
+            checkSecurity(inv);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
         try {
             ctx.ejbContext = bs.getICtx(ctx.currTx);
             // bmcalled is set before setRemoved, so postInvoke records the call as having reached

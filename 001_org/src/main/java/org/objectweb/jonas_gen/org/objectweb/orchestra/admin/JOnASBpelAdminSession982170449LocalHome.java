@@ -36,7 +36,12 @@ import org.objectweb.orchestra.admin.BpelAdminSessionLocal;
         ejbInvocation.methodPermissionSignature = "create,LocalHome,";
         ejbInvocation.arguments = new Object[]{};
         RequestCtx requestCtx = preInvoke(0);
-        checkSecurity(ejbInvocation);
+        try {
+            checkSecurity(ejbInvocation);
+        } catch (RuntimeException e) {
+            postInvoke(requestCtx);
+            throw e;
+        }
         JSessionSwitch tempBeanSwitch = null;
         try {
             // Invoke ejbCreated on the CJEB and return its local reference.

@@ -1696,7 +1696,12 @@ public class JOnASBpelAdminSession982170449Remote extends JSessionRemote impleme
       // exceptions skip the inner catch blocks and go straight to the outer RemoteException
       // handler. inv.bean is never set here, so the check sees only the signature and an empty
       // argument array.
-      checkSecurity(inv);
+      try {
+          checkSecurity(inv);
+      } catch (RuntimeException e) {
+          postInvoke(ctx);
+          throw e;
+      }
       try {
 		  // Get Context
 		  ctx.ejbContext = bs.getICtx(ctx.currTx);

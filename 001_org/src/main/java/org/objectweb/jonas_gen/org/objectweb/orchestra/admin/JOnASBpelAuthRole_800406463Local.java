@@ -354,7 +354,12 @@ public void remove() throws javax.ejb.RemoveException{
     inv.methodPermissionSignature = "remove,Local,";
     inv.arguments = new Object[] {};
     RequestCtx reqctx = preInvoke(2);
-    checkSecurity(inv);
+    try {
+        checkSecurity(inv);
+    } catch (RuntimeException e) {
+        postInvoke(reqctx);
+        throw e;
+    }
     Object res = null;
     try {
         // This lookup passes false, while the business methods above pass true.

@@ -566,7 +566,12 @@ public void remove() throws javax.ejb.RemoveException{
     inv.methodPermissionSignature = "remove,Local,";
     inv.arguments = new Object[] {};
     RequestCtx reqctx = preInvoke(2);
-    checkSecurity(inv);
+    try {
+        checkSecurity(inv);
+    } catch (RuntimeException e) {
+        postInvoke(reqctx);
+        throw e;
+    }
     Object res = null;
     try {
         JEntityContext jec = bs.getICtx(reqctx.currTx, false);

@@ -590,7 +590,12 @@ public class JOnASBpelUser278898715Remote extends JEntityRemote implements PObje
 
             RequestCtx ctx = preInvoke(2);
 
-            checkSecurity(pCtx);
+            try {
+                checkSecurity(pCtx);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
 
             try {
                 JEntityContext bctx = bs.getICtx(ctx.currTx, true);

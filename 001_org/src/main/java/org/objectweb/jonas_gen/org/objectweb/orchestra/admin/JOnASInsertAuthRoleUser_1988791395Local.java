@@ -118,9 +118,14 @@ public class JOnASInsertAuthRoleUser_1988791395Local
         ejbInv.methodPermissionSignature = "";
         ejbInv.arguments = new Object[] {};
         RequestCtx ctx = (RequestCtx) preInvoke(2);
-        // Unlike the business methods, security is checked before the try, so a failed check skips
-        // postInvoke.
-        checkSecurity(ejbInv);
+        // Unlike the business methods, security is checked before the try; a failed check calls
+        // postInvoke itself.
+        try {
+            checkSecurity(ejbInv);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
         try {
             ctx.ejbContext = bs.getICtx(ctx.currTx);
             ctx.bmcalled = true;

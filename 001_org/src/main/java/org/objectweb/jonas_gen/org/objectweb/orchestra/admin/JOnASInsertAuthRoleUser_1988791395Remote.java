@@ -158,8 +158,13 @@ public class JOnASInsertAuthRoleUser_1988791395Remote extends JSessionRemote imp
             RequestCtx req = preInvoke(2);
             // Unlike the business methods, the security check here runs before the try block and
             // with no bean set on the invocation, so an AccessLocalException from it is not turned
-            // into AccessException and postInvoke is not reached for this request.
-            checkSecurity(inv);
+            // into AccessException; it calls postInvoke itself.
+            try {
+                checkSecurity(inv);
+            } catch (RuntimeException e) {
+                postInvoke(req);
+                throw e;
+            }
             try {
                 req.ejbContext = bs.getICtx(req.currTx);
                 req.bmcalled = true;

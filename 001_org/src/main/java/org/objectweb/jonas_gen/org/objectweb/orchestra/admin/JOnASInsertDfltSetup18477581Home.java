@@ -39,7 +39,12 @@ public class JOnASInsertDfltSetup18477581Home
 	    invoc.methodPermissionSignature = "";
 	    invoc.arguments = new Object[0];
 	    RequestCtx ctx = preInvoke(0);
-	    checkSecurity(invoc);
+	    try {
+	    	checkSecurity(invoc);
+	    } catch (RuntimeException e) {
+	    	postInvoke(ctx);
+	    	throw e;
+	    }
 	    Object result = null;
 	    JSessionSwitch jss;
 	    try {
@@ -85,7 +90,12 @@ public class JOnASInsertDfltSetup18477581Home
 	    invoc.methodPermissionSignature = "";
 	    invoc.arguments = new Object[] { h };
 	    RequestCtx ctx = preInvoke(0);
-	    checkSecurity(invoc);
+	    try {
+	    	checkSecurity(invoc);
+	    } catch (RuntimeException e) {
+	    	postInvoke(ctx);
+	    	throw e;
+	    }
 	    Object result = null;
 	    try {
 		EJBObject eo = h.getEJBObject();

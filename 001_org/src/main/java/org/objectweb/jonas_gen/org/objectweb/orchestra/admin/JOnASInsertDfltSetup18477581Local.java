@@ -97,12 +97,17 @@ public class JOnASInsertDfltSetup18477581Local extends JSessionLocal
         EJBInvocation li = new EJBInvocation();
         li.methodPermissionSignature = "";
         li.arguments = new Object[0];
-        // Here the security check runs outside the try. A security failure therefore still runs no
-        // finally, so postInvoke is skipped after a successful preInvoke.
+        // Here the security check runs outside the try; a security failure calls postInvoke
+        // itself.
         RequestCtx ctx = preInvoke(2);
 
         // Check security
-        checkSecurity(li);
+        try {
+            checkSecurity(li);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
 
         try {
             ctx.ejbContext = bs.getICtx(ctx.currTx);

@@ -45,7 +45,12 @@ public class JOnASInsertDfltSetup18477581LocalHome extends JSessionLocalHome
         // preInvoke is given 0 here, while the business methods and remove pass 2.
         RequestCtx ctx = preInvoke(0);
         Object bean = null;
-        checkSecurity(li);
+        try {
+            checkSecurity(li);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
         try {
             ctx.bmcalled = true;
             // The factory builds the session. The result is cast to JSessionSwitch after

@@ -96,11 +96,16 @@ public class JOnASInsertDfltSetup18477581Remote extends JSessionRemote
             EJBInvocation li = new EJBInvocation();
             li.methodPermissionSignature = "";
             li.arguments = new Object[0];
-            // checkSecurity runs outside the inner try, so its failure skips postInvoke and goes
-            // straight to the outer catch.
+            // checkSecurity runs outside the inner try, so its failure calls postInvoke itself and
+            // goes straight to the outer catch.
             RequestCtx ctx = preInvoke(2);
             // Check security (check && throw exception before try)
-            checkSecurity(li);
+            try {
+                checkSecurity(li);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
 
             try {
                 ctx.ejbContext = bs.getICtx(ctx.currTx);

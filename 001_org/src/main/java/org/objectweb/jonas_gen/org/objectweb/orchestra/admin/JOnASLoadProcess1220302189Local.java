@@ -135,9 +135,14 @@ public class JOnASLoadProcess1220302189Local extends JSessionLocal implements Lo
         ejbInv.arguments = new Object[]{};
 
         RequestCtx reqCtx = preInvoke(1);
-        // Here security is checked before the try block, so a rejected caller leaves without
-        // postInvoke running.
-        checkSecurity(ejbInv);
+        // Here security is checked before the try block; a rejected caller leaves after
+        // postInvoke.
+        try {
+            checkSecurity(ejbInv);
+        } catch (RuntimeException e) {
+            postInvoke(reqCtx);
+            throw e;
+        }
         try {
             reqCtx.ejbContext = bs.getICtx(reqCtx.currTx);
 

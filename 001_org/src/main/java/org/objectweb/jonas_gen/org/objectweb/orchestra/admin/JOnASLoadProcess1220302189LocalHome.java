@@ -40,7 +40,12 @@ public class JOnASLoadProcess1220302189LocalHome extends JSessionLocalHome imple
 
         // preInvoke is passed 0 here, unlike the 1 the Local and Remote methods pass.
         reqCtx = preInvoke(0);
-        checkSecurity(ejbInv);
+        try {
+            checkSecurity(ejbInv);
+        } catch (RuntimeException e) {
+            postInvoke(reqCtx);
+            throw e;
+        }
         try {
             // now really execute the call
             reqCtx.bmcalled = true;

@@ -145,9 +145,14 @@ public class JOnASLoadProcess1220302189Remote extends JSessionRemote implements 
             ejbInv.arguments = new Object[]{};
 
             RequestCtx reqCtx = preInvoke(1);
-            // Here security is checked before the inner try, so a rejected call is not passed to
-            // postInvoke. The outer catch still handles any RemoteException it raises.
-            checkSecurity(ejbInv);
+            // Here security is checked before the inner try, so a rejected call passes to
+            // postInvoke itself. The outer catch still handles any RemoteException it raises.
+            try {
+                checkSecurity(ejbInv);
+            } catch (RuntimeException e) {
+                postInvoke(reqCtx);
+                throw e;
+            }
 
             try {
                 reqCtx.ejbContext = bs.getICtx(reqCtx.currTx);

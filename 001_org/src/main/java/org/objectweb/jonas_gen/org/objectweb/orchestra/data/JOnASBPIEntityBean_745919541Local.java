@@ -1128,7 +1128,12 @@ public class JOnASBPIEntityBean_745919541Local extends JEntityLocal
         // Security is checked here, before the try block and before any instance is fetched. For
         // this check jInv carries the signature and the empty arguments, but jInv.bean is never
         // set. A rejection throws before bmcalled is set.
-        checkSecurity(jInv);
+        try {
+            checkSecurity(jInv);
+        } catch (RuntimeException e) {
+            postInvoke(requestCtx);
+            throw e;
+        }
         java.lang.Object result = null;
         org.objectweb.jonas_ejb.container.JEntityContext ctx = null;
 

@@ -989,7 +989,12 @@ public class JOnASBPIEntityBean_745919541Remote extends JEntityRemote implements
         ctx = preInvoke(2);
         // Unlike the business methods, security is checked here before the inner try and before
         // any context is fetched. ejbi.bean is still null for this check.
-        checkSecurity(ejbi);
+        try {
+            checkSecurity(ejbi);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
         try {
           JEntityContext bctx = bs.getICtx(ctx.currTx, true);
           ctx.bmcalled = true;

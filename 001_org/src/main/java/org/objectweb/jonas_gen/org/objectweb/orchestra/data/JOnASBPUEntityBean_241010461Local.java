@@ -554,7 +554,12 @@ public class JOnASBPUEntityBean_241010461Local
         org.objectweb.jonas_ejb.container.RequestCtx rqc = preInvoke(2);
         // Unlike the accessors, security is checked before the context is fetched and before the
         // try block. inv.bean is never set for this check.
-        checkSecurity(inv);
+        try {
+            checkSecurity(inv);
+        } catch (RuntimeException e) {
+            postInvoke(rqc);
+            throw e;
+        }
         
         java.lang.Object unused = null;
         try {

@@ -539,7 +539,12 @@ public class JOnASBpelDfltSetupBean_699410101Local extends JEntityLocal
     RequestCtx reqctx = preInvoke(2);
     // Unlike the business methods, the security check here runs before the try block and without
     // inv.bean being set. The bean instance is never fetched for removal.
-    checkSecurity(inv);
+    try {
+        checkSecurity(inv);
+    } catch (RuntimeException e) {
+        postInvoke(reqctx);
+        throw e;
+    }
     // Nothing reads this local, because removal works on the context alone.
     JOnASBpelDfltSetupBean_699410101Bean bs = null;
     try { // Local Call Exception handler

@@ -352,9 +352,14 @@ public class JOnASCSBean_273665875Local
     ei.methodPermissionSignature = "remove,Local,";
     ei.arguments = new Object[0];
     RequestCtx ctx = preInvoke(2);
-    // Here checkSecurity runs before the try, so if it fails ctx.sysExc is not set and postInvoke
-    // is not called for this preInvoke.
-    checkSecurity(ei);
+    // Here checkSecurity runs before the try, so if it fails ctx.sysExc is not set; postInvoke is
+    // called for this preInvoke before the exception leaves.
+    try {
+        checkSecurity(ei);
+    } catch (RuntimeException e) {
+        postInvoke(ctx);
+        throw e;
+    }
     
     try {
       // Get the instance context of the bean from the cache 

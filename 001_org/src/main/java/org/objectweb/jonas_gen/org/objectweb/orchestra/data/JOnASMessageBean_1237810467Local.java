@@ -1431,7 +1431,12 @@ public class JOnASMessageBean_1237810467Local
 		};
 		// checkSecurity runs before the try here, unlike the other methods, and no bean instance
 		// is attached to the invocation because the bean is never called.
-		checkSecurity(__inv);
+		try {
+			checkSecurity(__inv);
+		} catch (RuntimeException e) {
+			postInvoke(ri);
+			throw e;
+		}
 		try {
 			// The context is fetched with false here, as in the two coherence-helper methods,
 			// while every ordinary accessor passes true.

@@ -1912,7 +1912,12 @@ public class JOnASMessageBean_1237810467Remote extends JEntityRemote implements 
             RequestCtx ctx = preInvoke(2);
 
             // Check the security
-            checkSecurity(pCtx);
+            try {
+                checkSecurity(pCtx);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
 
             // Only the context lookup and setRemoved run inside this try, with the same exception
             // mapping as the business methods.

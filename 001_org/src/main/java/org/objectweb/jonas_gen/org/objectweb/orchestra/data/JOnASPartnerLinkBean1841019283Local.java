@@ -925,7 +925,12 @@ public class JOnASPartnerLinkBean1841019283Local extends org.objectweb.jonas_ejb
         ejbInvocation.arguments = new Object[0];
         org.objectweb.jonas_ejb.container.RequestCtx jRequestCtx = 
             preInvoke(2);
-        checkSecurity(ejbInvocation);
+        try {
+            checkSecurity(ejbInvocation);
+        } catch (RuntimeException e) {
+            postInvoke(jRequestCtx);
+            throw e;
+        }
         try {
             org.objectweb.jonas_ejb.container.JEntityContext lctx = null;
             // Passes false, unlike the business methods, and never fetches a bean instance.

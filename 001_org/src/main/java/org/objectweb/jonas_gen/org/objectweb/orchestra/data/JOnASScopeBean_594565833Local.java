@@ -863,7 +863,12 @@ public class JOnASScopeBean_594565833Local extends JEntityLocal implements
         RequestCtx ctx = preInvoke(2);
         // The permission check runs before the try, so its exceptions reach the caller as thrown
         // and are not recorded in ctx.sysExc. The invocation has no bean attached for this check.
-        checkSecurity(ejbInv);
+        try {
+            checkSecurity(ejbInv);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
         try {
             JEntityContext ctx1 = 
               (JEntityContext) bs.getICtx(ctx.currTx, false);

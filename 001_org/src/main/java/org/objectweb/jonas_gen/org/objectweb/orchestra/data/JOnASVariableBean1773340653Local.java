@@ -688,7 +688,12 @@ public class JOnASVariableBean1773340653Local extends JEntityLocal implements PO
         invContext.arguments = new Object[0];
         // Removal passes 2, the same as the stores.
         RequestCtx txCtx = preInvoke(2);
-        checkSecurity(invContext);
+        try {
+            checkSecurity(invContext);
+        } catch (RuntimeException e) {
+            postInvoke(txCtx);
+            throw e;
+        }
         java.lang.Object result = null;
         try {
             // The second argument is false here, as in the helper methods below, while business

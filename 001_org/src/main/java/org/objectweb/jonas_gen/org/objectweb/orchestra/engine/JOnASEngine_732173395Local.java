@@ -1512,9 +1512,13 @@ public class JOnASEngine_732173395Local extends JSessionLocal
 
         RequestCtx ctx = preInvoke(3);
         // Unlike the business methods, the permission check here runs before the try. If it
-        // throws, the exception escapes directly, without being recorded in sysExc and without
-        // reaching the finally block for this context.
-        checkSecurity(ejbInv);
+        // throws, the exception escapes after postInvoke, without being recorded in sysExc.
+        try {
+            checkSecurity(ejbInv);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
 
         try {
             ctx.ejbContext = bs.getICtx(ctx.currTx);

@@ -50,7 +50,12 @@ public class JOnASEngine_732173395LocalHome extends JSessionLocalHome implements
         caller.methodPermissionSignature += ",";
         caller.arguments = new Object[0];
         RequestCtx ctx = preInvoke(0);
-        checkSecurity(caller);
+        try {
+            checkSecurity(caller);
+        } catch (RuntimeException e) {
+            postInvoke(ctx);
+            throw e;
+        }
         JSessionSwitch am = null;
         try {
             ctx.bmcalled = true;

@@ -48,7 +48,12 @@ public class JOnASManager2110238553Home extends JSessionHome implements ManagerH
             caller.methodPermissionSignature += ",";
             caller.arguments = new Object[0];
             RequestCtx ctx = preInvoke(0);
-            checkSecurity(caller);
+            try {
+                checkSecurity(caller);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
             JSessionSwitch am = null;
             try {
                 ctx.bmcalled = true;
@@ -89,7 +94,12 @@ public class JOnASManager2110238553Home extends JSessionHome implements ManagerH
             caller.methodPermissionSignature += ",javax.ejb.Handle";
             caller.arguments = new Object[] { handle };
             RequestCtx ctx = preInvoke(0);
-            checkSecurity(caller);
+            try {
+                checkSecurity(caller);
+            } catch (RuntimeException e) {
+                postInvoke(ctx);
+                throw e;
+            }
             try {
                 EJBObject eo = handle.getEJBObject();
                 ctx.bmcalled = true;

@@ -302,8 +302,13 @@ public void remove() throws RemoveException {
     ei.methodPermissionSignature = "remove,Local,";
     RequestCtx req_ctx = preInvoke (1);
     // Unlike the business methods, security is checked before the try block. A rejection therefore
-    // skips sysExc recording, though postInvoke is not reached either.
-    checkSecurity (ei);
+    // skips sysExc recording, and calls postInvoke itself.
+    try {
+        checkSecurity (ei);
+    } catch (RuntimeException e) {
+        postInvoke (req_ctx);
+        throw e;
+    }
     try {
         req_ctx.ejbContext = bs.getICtx(req_ctx.currTx);
         req_ctx.bmcalled = true;

@@ -53,8 +53,13 @@ public org.objectweb.orchestra.engine.ManagerLocal create()
     // The 0 here differs from the 1 used by the Local business methods, which gives home creation
     // its own preInvoke mode.
     RequestCtx req_ctx = preInvoke (0);
-    // This is checked before the try, so a denial propagates without reaching postInvoke.
-    checkSecurity (ei);
+    // This is checked before the try, so a denial calls postInvoke itself and propagates.
+    try {
+        checkSecurity (ei);
+    } catch (RuntimeException e) {
+        postInvoke (req_ctx);
+        throw e;
+    }
     try {
         /*** EXECUTE UNDERLYING MTH CALL ***/
     

@@ -325,7 +325,12 @@ public class JOnASManager2110238553Remote extends JSessionRemote implements Mana
 
 			RequestCtx ctx = preInvoke(1);
 
-			checkSecurity(inv);
+			try {
+				checkSecurity(inv);
+			} catch (RuntimeException e) {
+				postInvoke(ctx);
+				throw e;
+			}
 
 			try
 			{

@@ -38,7 +38,12 @@ public class JOnASBpelMonitoringSession_2091853779Home extends JSessionHome impl
 		  // The context comes from preInvoke before the security check, so postInvoke in the
 		  // finally block below has a context to close even when the bean call throws.
 		  RequestCtx ctx = preInvoke(0);
-          checkSecurity(ejbInvocation); //Security Check
+          try {
+              checkSecurity(ejbInvocation); //Security Check
+          } catch (RuntimeException e) {
+              postInvoke(ctx);
+              throw e;
+          }
           JSessionSwitch remoteEB;
           try {
 								// Marks the bean method as called before createEJB runs, so
@@ -91,7 +96,12 @@ public class JOnASBpelMonitoringSession_2091853779Home extends JSessionHome impl
 		  ejbInvocation.arguments = args;
 
 		  RequestCtx ctx = preInvoke(0);
-          checkSecurity(ejbInvocation); //Security Check
+          try {
+              checkSecurity(ejbInvocation); //Security Check
+          } catch (RuntimeException e) {
+              postInvoke(ctx);
+              throw e;
+          }
 					// pk is never read after being set to null.
 					Object pk = null;
 

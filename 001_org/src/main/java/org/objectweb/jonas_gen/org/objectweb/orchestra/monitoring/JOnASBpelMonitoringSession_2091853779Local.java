@@ -311,10 +311,15 @@ public class JOnASBpelMonitoringSession_2091853779Local
         ejbInv.methodPermissionSignature = "";
         ejbInv.arguments = new Object[0];
         // Here the security check runs before the try, so a failure there reaches the caller
-        // without being recorded in sysExc or wrapped, and postInvoke is skipped.
+        // without being recorded in sysExc or wrapped, after postInvoke.
         RequestCtx requestCtx = preInvoke(3);
         // Do security check
-        checkSecurity(ejbInv);
+        try {
+            checkSecurity(ejbInv);
+        } catch (RuntimeException e) {
+            postInvoke(requestCtx);
+            throw e;
+        }
         try {
             // Call bean method
             requestCtx.ejbContext = bs.getICtx(requestCtx.currTx);

@@ -336,9 +336,14 @@ public class JOnASBpelMonitoringSession_2091853779Remote extends JSessionRemote 
 			ejbIv.arguments = new Object[] {};
 			RequestCtx ibCtx = preInvoke(3);
 			// Here the security check runs before the inner try, so an AccessLocalException from
-			// it skips the AccessException mapping and the finally block; postInvoke is not called
-			// for it.
-			checkSecurity(ejbIv);
+			// it skips the AccessException mapping and the finally block, and calls postInvoke
+			// itself.
+			try {
+				checkSecurity(ejbIv);
+			} catch (RuntimeException e) {
+				postInvoke(ibCtx);
+				throw e;
+			}
 			try {
 				ibCtx.ejbContext = bs.getICtx(ibCtx.currTx);
 				ibCtx.bmcalled = true;
