@@ -326,6 +326,27 @@ public class EngineRunTest {
     }
 
     @Test
+    public void assignToAPropertyWithoutQuerySetsItsPart() throws Exception {
+        deploy("SetProperty", "<sequence>" + receive("go", true)
+                + "<assign><copy><from expression=\"'o-7'\"/>"
+                + "<to variable='out' property='tns:orderId'/></copy></assign>" + reply("go")
+                + "</sequence>");
+        assertEquals("o-7", send("SetProperty", "go", message("1", "0", "")).getPart("id"));
+    }
+
+    @Test
+    public void forEachRunsFromTheStartToTheFinalCounterValue() throws Exception {
+        deploy("ForEach", "<sequence>" + receive("go", true)
+                + "<assign><copy><from><count xmlns=''>3</count></from>"
+                + "<to variable='out' part='n'/></copy></assign>"
+                + "<forEach counterName='i' parallel='no'><startCounterValue>1"
+                + "</startCounterValue><finalCounterValue>bpws:getVariableData('out','n')"
+                + "</finalCounterValue><scope>" + append("x") + "</scope></forEach>"
+                + reply("go") + "</sequence>");
+        assertEquals("xxx", call("ForEach", "go", message("1", "0", "")));
+    }
+
+    @Test
     public void invokeCallsAnotherDeployedProcess() throws Exception {
         deploy("Callee", "<partnerLink name='caller' partnerLinkType='tns:CalleeLT'"
                 + " myRole='callee'/>", "<sequence><receive partnerLink='caller'"
