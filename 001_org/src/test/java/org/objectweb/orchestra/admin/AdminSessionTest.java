@@ -164,6 +164,19 @@ public class AdminSessionTest {
     }
 
     @Test
+    public void deployKeepsTheInputFormStoredWhenTheProcessWasCreated() throws Exception {
+        BpelAdminSessionLocal admin = admin();
+        admin.createProcess("greeting", "ann", "GreetingService", "<name/>",
+            new String[] {"<schema/>"});
+        admin.deployProcess("greeting", new File(files, "greeting.bpel").getPath(),
+            new File(files, "greeting.wsdl").getPath(), new String[0], null, false);
+        Collection entries = admin.getProcessEntries("greeting");
+        assertTrue(entries.toString(), entries.contains("GreetingService.xml"));
+        assertTrue(entries.toString(), entries.contains("GreetingService_0.xsd"));
+        admin.deleteBPELProcess("greeting");
+    }
+
+    @Test
     public void instanceRunningWhenTheEngineStoppedRunsAgainOnRestart() throws Exception {
         BpelAdminSessionLocal admin = admin();
         admin.deployProcess("greeting", new File(files, "greeting.bpel").getPath(),
