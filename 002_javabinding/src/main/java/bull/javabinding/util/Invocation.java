@@ -403,10 +403,12 @@ public class Invocation
 	public static String getDateFromCalendar (Calendar c)
 	{
 		String res="";
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		utc.setTime(c.getTime());
 	
-		res += c.get(Calendar.YEAR) + "-";
-		res += (c.get(Calendar.MONTH)+1) + "-";
-		res += c.get(Calendar.DAY_OF_MONTH);
+		res += pad(utc.get(Calendar.YEAR), 4) + "-";
+		res += pad(utc.get(Calendar.MONTH)+1, 2) + "-";
+		res += pad(utc.get(Calendar.DAY_OF_MONTH), 2);
 		/* YYYY-MM-DD */
 	
 		// then, the timezone ....
@@ -419,12 +421,13 @@ public class Invocation
 	public static String getTimeFromCalendar (Calendar c)
 	{
 		String res="";
+		Calendar utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+		utc.setTime(c.getTime());
 	
-	
-		res += c.get(Calendar.HOUR_OF_DAY) + ":";
-		res += c.get(Calendar.MINUTE) + ":";
-		res += c.get(Calendar.SECOND) + ".";
-		res += c.get(Calendar.MILLISECOND);
+		res += pad(utc.get(Calendar.HOUR_OF_DAY), 2) + ":";
+		res += pad(utc.get(Calendar.MINUTE), 2) + ":";
+		res += pad(utc.get(Calendar.SECOND), 2) + ".";
+		res += pad(utc.get(Calendar.MILLISECOND), 3);
 		/* hh:mm:ss.msmsms */
 	
 		// then, the timezone ....
