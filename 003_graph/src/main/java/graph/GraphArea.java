@@ -307,7 +307,9 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
 
     if (eventSource == bgColorItem) {
       Color color = JColorChooser.showDialog(area, bgColorMsg, Color.white);
-      graphAdapter.setBackground(color);
+      if (color != null) {
+        graphAdapter.setBackground(color);
+      }
       graphAdapter.dressItems(graph.getModel());
       graph.setLayoutPhase(0);
       graph.repaint();
