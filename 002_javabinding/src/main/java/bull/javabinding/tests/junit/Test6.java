@@ -137,6 +137,15 @@ public class Test6 extends JavaBindingTestCase {
 		assertTrue("Test6 testNullObject ERROR values left : name = "+nameN.item(0).getTextContent()+", vip = "+vipN.item(0).getTextContent(),test);
     }
 
+    /**
+     * A type that contains itself gets one level of its own type in its null object.
+     */
+    public void testNullObjectOfARecursiveType() throws Exception{
+		init("schema6.xsd");
+		Document nullDoc=analyser.serializeFromTypeName(Util.getDefaultElementName("Part"));
+		assertEquals(1, nullDoc.getElementsByTagName("sub").getLength());
+    }
+
 	/*
 	 * ##############################
 	 * Converter
@@ -173,6 +182,21 @@ public class Test6 extends JavaBindingTestCase {
 		Document serDoc=analyser.serialize(owner);
 		test=test && serDoc.getElementsByTagName("name").item(0).getTextContent().equals("Bob");
 		assertTrue("Test6 testConverter ERROR converted object not serialized",test);
+    }
+
+    public static class ShelfBean {
+    	public String getLabel() { return "top"; }
+    	public OwnerBean getOwner() { return null; }
+    }
+
+    /**
+     * An optional complex field that the bean leaves null is left out of the converted object.
+     */
+    public void testConverterLeavesAMissingOptionalFieldOut() throws Exception{
+		init("schema6.xsd");
+		Object shelf=ObjectConverter.getJBFObject(analyser, "Shelf", null, new ShelfBean());
+		assertNull(invoke(shelf,"getOwner"));
+		assertEquals(0, analyser.serialize(shelf).getElementsByTagName("owner").getLength());
     }
 
     /**
