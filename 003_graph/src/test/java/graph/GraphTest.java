@@ -153,4 +153,26 @@ public class GraphTest {
       }
     return n;
   }
+
+  @Test
+  public void aGroupCollapsedInsideAnotherStaysCollapsedWhenTheOuterOneOpensAgain() {
+    DefaultGraphModel model = new DefaultGraphModel(new GraphExample.Adapter());
+    model.updateModel(GraphExample.sample());
+    GraphNodeGroup root = (GraphNodeGroup)model.getRootNode();
+    ((GraphNodeGroup)model.getItem("#1")).setExpanded(false);
+    root.setExpanded(false);
+    root.setExpanded(true);
+    assertTrue(model.getItem("bill").isHidden());
+  }
+
+  @Test
+  public void selectingANodeKeepsTheChildrenOfAClosedContainerForWhenItOpens() {
+    DefaultGraphModel model = new DefaultGraphModel(new GraphExample.Adapter());
+    model.updateModel(GraphExample.sample());
+    Graph graph = GraphPainting.graph(model);
+    GraphPainting.paint(graph, 1000, 400);
+    graph.selectItem("bill");
+    ((GraphContainer)model.getItem("order")).setExpanded(true);
+    assertFalse(model.getItem("receive").isHidden());
+  }
 }
