@@ -219,6 +219,9 @@ public class BPEMTest {
     later.setAttribute("timestamp", String.valueOf(Engine.getProcessInstance().getCreationDate().getTime()
         + ((((24 + 2) * 60 + 3) * 60 + 4) * 1000 + 5)));
     assertEquals(" +1 days 2:03:04.005", ModelNodeFactory.createModelNode(later, null).getExecutedTime());
+    later.setAttribute("timestamp", String.valueOf(Engine.getProcessInstance().getCreationDate().getTime()
+        + ((((25 * 24 + 2) * 60 + 3) * 60 + 4) * 1000L + 5)));
+    assertEquals(" +25 days 2:03:04.005", ModelNodeFactory.createModelNode(later, null).getExecutedTime());
   }
 
   @Test
