@@ -178,13 +178,13 @@ public class WsdlDialog extends JFrame
     jScrollPane1.getViewport().add(TextArea, null);
 
     /* Initialize the global name spaces definitions */
-    wsdl_definitions.insertDefinition("xmlns:xsd=http://www.w3.org/2001/XMLSchema/");
+    wsdl_definitions.insertDefinition("xmlns:xsd=http://www.w3.org/2001/XMLSchema");
     wsdl_definitions.insertDefinition("xmlns:plnk=http://schemas.xmlsoap.org/ws/2003/05/partner-link/");
     wsdl_definitions.insertDefinition("xmlns:slnk=http://schemas.xmlsoap.org/wsdl/");
     // The three built-in namespaces are marked done so the loading loop in
     // InsertWSDL_actionPerformed never tries to fetch them. These URIs must match the inserted
     // ones exactly, and InitDialog_actionPerformed repeats this block, so keep both in step.
-    wsdl_definitions.setDefinitionDone("http://www.w3.org/2001/XMLSchema/");
+    wsdl_definitions.setDefinitionDone("http://www.w3.org/2001/XMLSchema");
     wsdl_definitions.setDefinitionDone("http://schemas.xmlsoap.org/ws/2003/05/partner-link/");
     wsdl_definitions.setDefinitionDone("http://schemas.xmlsoap.org/wsdl/");
   }
@@ -285,11 +285,11 @@ public class WsdlDialog extends JFrame
     this.wsdl_data = new CWSDLData();
     this.wsdl_definitions = new CXMLNSDefinitions();
     /* Initialize the global name spaces definitions */
-    wsdl_definitions.insertDefinition("xmlns:xsd=http://www.w3.org/2001/XMLSchema/");
+    wsdl_definitions.insertDefinition("xmlns:xsd=http://www.w3.org/2001/XMLSchema");
     wsdl_definitions.insertDefinition("xmlns:plnk=http://schemas.xmlsoap.org/ws/2003/05/partner-link/");
     wsdl_definitions.insertDefinition("xmlns:slnk=http://schemas.xmlsoap.org/wsdl/");
     // Must match the built-in namespaces set up in jbInit.
-    wsdl_definitions.setDefinitionDone("http://www.w3.org/2001/XMLSchema/");
+    wsdl_definitions.setDefinitionDone("http://www.w3.org/2001/XMLSchema");
     wsdl_definitions.setDefinitionDone("http://schemas.xmlsoap.org/ws/2003/05/partner-link/");
     wsdl_definitions.setDefinitionDone("http://schemas.xmlsoap.org/wsdl/");
   }
