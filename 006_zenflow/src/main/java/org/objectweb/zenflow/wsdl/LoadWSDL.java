@@ -266,6 +266,7 @@ public class LoadWSDL {
 		tempFile = File.createTempFile("wsdl", ".tmp", Settings.tempDirectory);
 		fos=new FileOutputStream(tempFile);
 		wsdlWriter.writeWSDL(def,fos);
+		fos.close();
 
 		// Now load it!!!
 		the_errors = new ObjectList(new String[][]{ });
@@ -300,6 +301,7 @@ public class LoadWSDL {
 					tempFile = File.createTempFile("wsdl", ".tmp", Settings.tempDirectory);
 					fos=new FileOutputStream(tempFile);
 					wsdlWriter.writeWSDL(def2,fos);
+					fos.close();
 
 					st_error = openWSDLFile(frame, tempFile.toURI().toString());
 					
