@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.objectweb.zenflow.BPELFiles;
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
@@ -53,5 +55,21 @@ public class LoadBPELCodeErrorsTest {
 		assertTrue(graphic.message, graphic.message.contains("Line: 7"));
 		assertEquals(1, graphic.errors.length);
 		assertTrue(graphic.errors[0], graphic.errors[0].contains("bogus"));
+	}
+
+	/**
+	 * A file that cannot be read is not read: the interface is shown why, with no errors found
+	 * before it.
+	 */
+	@Test
+	public void aMissingFileIsShown() {
+		LoadBPELCode loader = new LoadBPELCode(new BPELGlobalData());
+		BPELFiles.RecordingGraphic graphic = new BPELFiles.RecordingGraphic();
+		File missing = new File(BPELFiles.resource("errors.bpel").getParentFile(), "missing.bpel");
+		CMainObject root = loader.openBPELFile(missing, null, graphic);
+
+		assertNull(root);
+		assertTrue(graphic.message, graphic.message.contains("missing.bpel"));
+		assertEquals(0, graphic.errors.length);
 	}
 }

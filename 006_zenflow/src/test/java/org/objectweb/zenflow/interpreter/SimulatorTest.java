@@ -5,9 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.Vector;
+
+import javax.xml.datatype.DatatypeFactory;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -74,5 +80,27 @@ public class SimulatorTest {
 		assertEquals("caught", Interpreter.getVariableData("handled", ""));
 		assertEquals("counter is 3", Interpreter.getVariableData("report", "text"));
 		assertEquals("done", Interpreter.getVariableData("after", ""));
+	}
+
+	/** A wait until a deadline holds the process until then, and the process then goes on. */
+	@Test
+	public void aWaitUntilADeadlineHoldsTheProcessUntilThen() throws Exception {
+		GregorianCalendar deadline = new GregorianCalendar();
+		deadline.add(Calendar.SECOND, 2);
+		String until = DatatypeFactory.newInstance().newXMLGregorianCalendar(deadline).toXMLFormat();
+		File file = File.createTempFile("until", ".bpel");
+		file.deleteOnExit();
+		Files.write(file.toPath(), ("<process name=\"Until\" targetNamespace=\"urn:test:simulator\"\n"
+			+ "    xmlns=\"http://schemas.xmlsoap.org/ws/2003/03/business-process/\">\n"
+			+ "  <variables>\n    <variable name=\"woken\" type=\"xsd:string\"/>\n  </variables>\n"
+			+ "  <sequence>\n    <wait until=\"'" + until + "'\"/>\n"
+			+ "    <assign>\n      <copy>\n        <from>yes</from>\n        <to variable=\"woken\"/>\n      </copy>\n    </assign>\n"
+			+ "  </sequence>\n</process>\n").getBytes(StandardCharsets.UTF_8));
+
+		long start = System.currentTimeMillis();
+		runToTheEnd(Interpreter.runProcess(BPELFiles.load(file)));
+
+		assertTrue("the wait ended early", System.currentTimeMillis() - start >= 1900);
+		assertEquals("yes", Interpreter.getVariableData("woken", ""));
 	}
 }
