@@ -41,12 +41,7 @@ public class GraphAdapter implements ActionListener {
     public int                portLabelPrefixSize   = 1;
     public int                portLabelSuffixSize   = 1;
     public boolean            useRealIcons          = false;
-    /**
-     * The layout class is loaded by name once and cached in the static field, which
-     * actionPerformed reuses; a missing class turns into NoClassDefFoundError at construction
-     * time.
-     */
-    public Class              defaultLayout         = (layeredLayoutClass = (layeredLayoutClass == null) ? loadClass("graph.GraphLayeredLayout") : layeredLayoutClass);
+    public Class              defaultLayout         = GraphLayeredLayout.class;
     public double             scale                 = 1.0;
     public static final int   BLINK_PHASE_OFF        = 0;
     public static final int   BLINK_PHASE_ON         = 1;
@@ -412,7 +407,7 @@ public class GraphAdapter implements ActionListener {
         Object option = evt.getSource();
         if (option == hrzFlowLayoutItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            nodeSet.setPreferredLayout((flowLayoutClass = (flowLayoutClass == null) ? loadClass("graph.GraphFlowLayout") : flowLayoutClass));
+            nodeSet.setPreferredLayout(GraphFlowLayout.class);
             // The orientation is set after setPreferredLayout so it lands on the new flow layout;
             // 1 is read back in getDefaultPopup as horizontal and 2 as vertical, so both places
             // must keep the same codes.
@@ -424,20 +419,20 @@ public class GraphAdapter implements ActionListener {
             graph.repaint();
         } else if (option == vrtFlowLayoutItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            nodeSet.setPreferredLayout((flowLayoutClass = (flowLayoutClass == null) ? loadClass("graph.GraphFlowLayout") : flowLayoutClass));
+            nodeSet.setPreferredLayout(GraphFlowLayout.class);
             nodeSet.getLayout().setOrientation(2);
             dress(rightItem);
             graph.setLayoutPhase(0);
             graph.repaint();
         } else if (option == layeredLayoutItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            nodeSet.setPreferredLayout((layeredLayoutClass = (layeredLayoutClass == null) ? loadClass("graph.GraphLayeredLayout") : layeredLayoutClass));
+            nodeSet.setPreferredLayout(GraphLayeredLayout.class);
             dress(rightItem);
             graph.setLayoutPhase(0);
             graph.repaint();
         } else if (option == circularLayoutItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            nodeSet.setPreferredLayout((circleLayoutClass = (circleLayoutClass == null) ? loadClass("graph.GraphCircleLayout") : circleLayoutClass));
+            nodeSet.setPreferredLayout(GraphCircleLayout.class);
             dress(rightItem);
             graph.setLayoutPhase(0);
             graph.repaint();
@@ -525,20 +520,5 @@ public class GraphAdapter implements ActionListener {
         itemLabelSizePolicy = Preferences.getPreference(key + ".itemLabelSizePolicy", itemLabelSizePolicy);
         portLabelSizePolicy = Preferences.getPreference(key + ".portLabelSizePolicy", portLabelSizePolicy);
         TopoTrace.debug(this, "applyPreferences", "<== ");
-    }
-    static Class    layeredLayoutClass;
-    static Class    flowLayoutClass;
-    static Class    circleLayoutClass;
-
-    /**
-     * Turns the checked ClassNotFoundException into an error so the lookup can sit in field
-     * initializers and inline assignments.
-     */
-    static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 }

@@ -344,9 +344,7 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
       graph.repaint();
     } else if (eventSource == hrzFlowLayoutItem) {
       GraphNodeGroup rootNode = (GraphNodeGroup) graph.getModel().getRootNode();
-      // The flow layout class is looked up once and cached in a static field. A missing class
-      // surfaces as NoClassDefFoundError.
-      rootNode.setPreferredLayout(flowLayoutClass==null? (flowLayoutClass = classForName("graph.GraphFlowLayout")) : flowLayoutClass);
+      rootNode.setPreferredLayout(GraphFlowLayout.class);
       rootNode.getLayout().setOrientation(1);
       rootNode.getLayout().setAlignment(1) ;
       graphAdapter.dress(rootNode);
@@ -354,7 +352,7 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
       graph.repaint();
     } else if (eventSource == vrtFlowLayoutItem) {
       GraphNodeGroup rootNode = (GraphNodeGroup) graph.getModel().getRootNode();
-      rootNode.setPreferredLayout(flowLayoutClass==null? (flowLayoutClass = classForName("graph.GraphFlowLayout")) : flowLayoutClass);
+      rootNode.setPreferredLayout(GraphFlowLayout.class);
       rootNode.getLayout().setOrientation(2);
       rootNode.getLayout().setAlignment(3) ;
       graphAdapter.dress(rootNode);
@@ -461,19 +459,6 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
       graphAdapter.setScale(scalepercent/100.0);
       graph.setLayoutPhase(0);
       graph.repaint();
-    }
-  }
-
-  static Class flowLayoutClass ;
-  /**
-   * Converts the checked ClassNotFoundException into an Error so callers inside expressions need
-   * no try block.
-   */
-  static Class classForName (String name) {
-    try {
-      return Class.forName(name) ;
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage()) ;
     }
   }
 }

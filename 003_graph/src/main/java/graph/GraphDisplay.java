@@ -17,19 +17,8 @@ public class GraphDisplay
 	public boolean showMulti = true;
 
 	/** Forcing the default layout method used by all GraphNodeSets */
-	public Class defaultLayout = 
-		graphLayeredLayoutClass==null
-		? (graphLayeredLayoutClass = (loadClass("graph.GraphLayeredLayout")))
-		: graphLayeredLayoutClass;
-	
-	static Class loadClass(String name)
-	{
-		try { return Class.forName(name); }
-		catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-	}
+	public Class defaultLayout = GraphLayeredLayout.class;
 
 	/** Global scaling factor used by all graphics in the graphics view */
 	public double scale = 1.0;
-	
-	static Class graphLayeredLayoutClass;
 } /* end of class GraphDisplay */

@@ -62,8 +62,7 @@ public class GraphIcon
 	public static ImageIcon createSquarePortIcon(int w, int h, 
 		Color bgcolor, Color color)
 	{
-		// The GraphIcon class object is resolved by name once and then reused as the trace source.
-		TopoTrace.debug(graphIconClass==null ? (graphIconClass=loadClass("graph.GraphIcon")) : graphIconClass, "createSquarePortIcon", "==>");
+		TopoTrace.debug(GraphIcon.class, "createSquarePortIcon", "==>");
 		BufferedImage bIcon =
 			new BufferedImage(w, h, BufferedImage.TYPE_BYTE_INDEXED);
 		Graphics gc = bIcon.getGraphics();
@@ -74,14 +73,14 @@ public class GraphIcon
 		gc.setColor(color);
 		// w-1 and h-1 keep the border inside the w x h image.
 		gc.drawRect(0, 0, w - 1, h - 1);
-		TopoTrace.debug(graphIconClass==null ? (graphIconClass=loadClass("graph.GraphIcon")) : graphIconClass, "createSquarePortIcon", "<==");
+		TopoTrace.debug(GraphIcon.class, "createSquarePortIcon", "<==");
 		return new ImageIcon(bIcon);
 	}
 
 	public static ImageIcon createRoundPortIcon(int w, int h, 
 		Color bgcolor, Color color)
 	{
-		TopoTrace.debug(graphIconClass==null ? (graphIconClass=loadClass("graph.GraphIcon")) : graphIconClass, "createRoundPortIcon", "==>");
+		TopoTrace.debug(GraphIcon.class, "createRoundPortIcon", "==>");
 		BufferedImage bIcon =
 			new BufferedImage(w + 1, h + 1, BufferedImage.TYPE_BYTE_INDEXED);
 		Graphics gc = bIcon.getGraphics();
@@ -95,13 +94,13 @@ public class GraphIcon
 		// set color
 		gc.setColor(color);
 		gc.drawOval(0, 0, w, h);
-		TopoTrace.debug(graphIconClass==null ? (graphIconClass=loadClass("graph.GraphIcon")) : graphIconClass, "createRoundPortIcon", "<==");
+		TopoTrace.debug(GraphIcon.class, "createRoundPortIcon", "<==");
 		return new ImageIcon(bIcon);
 	}
 
 	public static ImageIcon createEdgeIcon(int w, int h, Color bgcolor, Color color)
 	{
-		TopoTrace.debug(graphIconClass==null ? (graphIconClass=loadClass("graph.GraphIcon")) : graphIconClass, "getEdgeIcon", "==>");
+		TopoTrace.debug(GraphIcon.class, "getEdgeIcon", "==>");
 		BufferedImage bIcon = new BufferedImage(w, h, BufferedImage.TYPE_BYTE_INDEXED);
 		Graphics gc = bIcon.getGraphics();
 		// fill canvas
@@ -113,18 +112,10 @@ public class GraphIcon
 		// The line runs from the bottom-left to the top-right corner with a 2-pixel stroke, so
 		// part of it falls outside the image.
 		gc.drawLine(0, h, w, 0);
-		TopoTrace.debug(graphIconClass==null ? (graphIconClass=loadClass("graph.GraphIcon")) : graphIconClass, "getEdgeIcon", "<==");
+		TopoTrace.debug(GraphIcon.class, "getEdgeIcon", "<==");
 		return new ImageIcon(bIcon);
 	}
 	//---------------------------------------------------------------------------
   // END OF CLASS
   //---------------------------------------------------------------------------
-
-  static Class loadClass(String name)
-  {
-		try { return Class.forName(name); }
-		catch (ClassNotFoundException e) { throw new NoClassDefFoundError(e.getMessage()); }
-  }
-
-	static Class graphIconClass;
 } /* end of class GraphIcon */

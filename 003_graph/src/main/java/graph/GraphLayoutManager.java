@@ -87,12 +87,6 @@ public abstract class GraphLayoutManager {
     /** key for preferences store */
     protected String prefKey;
 
-    static Class flowLayoutClass;
-
-    static Class layeredLayoutClass;
-
-    static Class circleLayoutClass;
-
     public GraphLayoutManager(GraphNodeSet s) {
         this.set = s;
     }
@@ -361,17 +355,11 @@ public abstract class GraphLayoutManager {
                     continue;
                 }
                 if (lMnemo.equals("F")) {
-                    s.setPreferredLayout(flowLayoutClass == null ? (flowLayoutClass = GraphLayoutManager
-                            .loadClass("graph.GraphFlowLayout"))
-                            : flowLayoutClass);
+                    s.setPreferredLayout(GraphFlowLayout.class);
                 } else if (lMnemo.equals("L")) {
-                    s.setPreferredLayout(layeredLayoutClass == null ? (layeredLayoutClass = GraphLayoutManager
-                            .loadClass("graph.GraphLayeredLayout"))
-                            : layeredLayoutClass);
+                    s.setPreferredLayout(GraphLayeredLayout.class);
                 } else if (lMnemo.equals("C")) {
-                    s.setPreferredLayout(circleLayoutClass == null ? (circleLayoutClass = GraphLayoutManager
-                            .loadClass("graph.GraphCircleLayout"))
-                            : circleLayoutClass);
+                    s.setPreferredLayout(GraphCircleLayout.class);
                 }
             }
         }
@@ -405,17 +393,5 @@ public abstract class GraphLayoutManager {
     }
 
     public void align(int alignment2) {
-    }
-
-    /**
-     * A missing class is thrown as a NoClassDefFoundError, an Error, so callers do not have to
-     * handle a checked exception.
-     */
-    static Class loadClass(String s) {
-        try {
-            return (Class.forName(s));
-        } catch (ClassNotFoundException cnfe) {
-            throw new NoClassDefFoundError(cnfe.getMessage());
-        }
     }
 }

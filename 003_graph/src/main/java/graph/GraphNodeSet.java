@@ -45,17 +45,11 @@ public abstract class GraphNodeSet extends GraphNode {
     vChildren = new Vector();
     layouts = new Hashtable();
     // init layouts available for container
-    layouts.put(flowLayoutClass==null
-		  ? flowLayoutClass=loadClass("graph.GraphFlowLayout")
-		  : flowLayoutClass,
+    layouts.put(GraphFlowLayout.class,
 		new GraphFlowLayout(this));
-    layouts.put(layeredLayoutClass==null
-		  ? layeredLayoutClass=loadClass("graph.GraphLayeredLayout")
-		  : layeredLayoutClass,
+    layouts.put(GraphLayeredLayout.class,
 		new GraphLayeredLayout(this));
-    layouts.put(circleLayoutClass==null
-		  ? circleLayoutClass=loadClass("graph.GraphCircleLayout")
-		  : circleLayoutClass,
+    layouts.put(GraphCircleLayout.class,
 		new GraphCircleLayout(this));
   }
 
@@ -221,20 +215,6 @@ public abstract class GraphNodeSet extends GraphNode {
 
   public boolean getShowLimit() {
     return showLimit;
-  }
-
-  // layout classes, resolved by name on first use
-
-  static Class flowLayoutClass;
-  static Class layeredLayoutClass;
-  static Class circleLayoutClass;
-
-  static Class loadClass(String s) {
-    try { return Class.forName(s); }
-    catch (ClassNotFoundException e) {
-      // Missing layout classes surface as an error, not a checked exception.
-      throw (NoClassDefFoundError)
-        new NoClassDefFoundError(e.getMessage()); }
   }
 
 }

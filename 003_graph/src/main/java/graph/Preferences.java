@@ -19,7 +19,7 @@ public class Preferences {
 	/**
 	 * Class used as the trace key for TopoTrace.debug calls.
 	 */
-	public final static Class dbgClass = loadClass("graph.Preferences");
+	public final static Class dbgClass = Preferences.class;
 	public static String preferenceFile;
 	/** The Preferences, gathered in a hashtable.
 	 */
@@ -238,14 +238,5 @@ public class Preferences {
 		if (value != null) hPreferences.put(name, value);
 		savePreferences();
 		TopoTrace.debug(dbgClass, "setPreference", "<== ");
-	}
-	/* loads a class.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }

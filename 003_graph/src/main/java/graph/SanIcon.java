@@ -21,7 +21,7 @@ import javax.swing.ImageIcon;
 public class SanIcon {
 	private final String RCSId = "@(#) $Id: SanIcon.java,v 1.5 2004/10/28 09:28:27 devuser Exp $";
 	/* debug */
-	private final static Class dbgClass = loadClass("graph.SanIcon");
+	private final static Class dbgClass = SanIcon.class;
 	public final static int SMALL_ICON = 1;
 	public final static int BIG_ICON = 2;
 	/** A default filter to display a ImageIcon in gray scales, remapped onto a given color. */
@@ -199,14 +199,5 @@ public class SanIcon {
 			TopoTrace.error("ERR_InternalError "+e);
 		}
 		return image;
-	}
-	/* loads a class.
-	 */
-	static Class loadClass(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 }
