@@ -345,9 +345,7 @@ public class GraphAdapter implements ActionListener {
 
             hrzFlowLayoutItem = new JRadioButtonMenuItem("Horizontal Flow Layout");
             hrzFlowLayoutItem.setFont(GraphConstants.GUIFont);
-            // Horizontal is selected only for a flow layout with orientation 1; other layouts
-            // leave it cleared.
-            if ((nodeSet.getLayout() instanceof GraphFlowLayout) && (nodeSet.getLayout().getOrientation() == 1))
+            if ((nodeSet.getLayout() instanceof GraphFlowLayout) && (nodeSet.getLayout().getOrientation() == GraphLayoutManager.HORIZONTAL))
                 hrzFlowLayoutItem.setSelected(true);
             else
                 hrzFlowLayoutItem.setSelected(false);
@@ -356,7 +354,7 @@ public class GraphAdapter implements ActionListener {
 
             vrtFlowLayoutItem = new JRadioButtonMenuItem("Vertical Flow Layout");
             vrtFlowLayoutItem.setFont(GraphConstants.GUIFont);
-            if ((nodeSet.getLayout() instanceof GraphFlowLayout) && (nodeSet.getLayout().getOrientation() == 2))
+            if ((nodeSet.getLayout() instanceof GraphFlowLayout) && (nodeSet.getLayout().getOrientation() == GraphLayoutManager.VERTICAL))
                 vrtFlowLayoutItem.setSelected(true);
             else
                 vrtFlowLayoutItem.setSelected(false);
@@ -408,10 +406,8 @@ public class GraphAdapter implements ActionListener {
         if (option == hrzFlowLayoutItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
             nodeSet.setPreferredLayout(GraphFlowLayout.class);
-            // The orientation is set after setPreferredLayout so it lands on the new flow layout;
-            // 1 is read back in getDefaultPopup as horizontal and 2 as vertical, so both places
-            // must keep the same codes.
-            nodeSet.getLayout().setOrientation(1);
+            // The orientation is set after setPreferredLayout so it lands on the new flow layout.
+            nodeSet.getLayout().setOrientation(GraphLayoutManager.HORIZONTAL);
             dress(rightItem);
             // Layout phase 0 with a repaint makes the graph lay the node set out again with the
             // new layout.
@@ -420,7 +416,7 @@ public class GraphAdapter implements ActionListener {
         } else if (option == vrtFlowLayoutItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
             nodeSet.setPreferredLayout(GraphFlowLayout.class);
-            nodeSet.getLayout().setOrientation(2);
+            nodeSet.getLayout().setOrientation(GraphLayoutManager.VERTICAL);
             dress(rightItem);
             graph.setLayoutPhase(0);
             graph.repaint();
@@ -445,21 +441,20 @@ public class GraphAdapter implements ActionListener {
             graph.repaint();
         } else if (option == alignLeftItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            // The alignment codes 3 (left), 5 (center) and 4 (right) go to the layout as they are;
             // unpinAll follows so pinned nodes also move to the new alignment.
-            nodeSet.getLayout().setAlignment(3);
+            nodeSet.getLayout().setAlignment(GraphLayoutManager.LEFT);
             nodeSet.getLayout().unpinAll();
             graph.setLayoutPhase(0);
             graph.repaint();
         } else if (option == alignCenterItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            nodeSet.getLayout().setAlignment(5);
+            nodeSet.getLayout().setAlignment(GraphLayoutManager.CENTER);
             nodeSet.getLayout().unpinAll();
             graph.setLayoutPhase(0);
             graph.repaint();
         } else if (option == alignRightItem) {
             GraphNodeSet nodeSet = (GraphNodeSet) rightItem;
-            nodeSet.getLayout().setAlignment(4);
+            nodeSet.getLayout().setAlignment(GraphLayoutManager.RIGHT);
             nodeSet.getLayout().unpinAll();
             graph.setLayoutPhase(0);
             graph.repaint();

@@ -194,12 +194,10 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
     // The root node is cast to GraphNodeSet here but to GraphNodeGroup in actionPerformed, so the
     // root must satisfy both casts.
     GraphNodeSet rootNode = (GraphNodeSet) graph.getModel().getRootNode();
-    // Orientation 1 is paired with alignment 1 and orientation 2 with alignment 3, matching the
-    // handlers below. Selecting an item here also rewrites the alignment of an existing flow
-    // layout.
-    if (rootNode.getLayout() instanceof GraphFlowLayout && rootNode.getLayout().getOrientation() == 1) {
+    // Selecting an item here also rewrites the alignment of an existing flow layout.
+    if (rootNode.getLayout() instanceof GraphFlowLayout && rootNode.getLayout().getOrientation() == GraphLayoutManager.HORIZONTAL) {
       hrzFlowLayoutItem.setSelected(true);
-      rootNode.getLayout().setAlignment(1);
+      rootNode.getLayout().setAlignment(GraphLayoutManager.TOP);
     } else {
       hrzFlowLayoutItem.setSelected(false);
     }
@@ -210,9 +208,9 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
     optionsMenu.add(hrzFlowLayoutItem);
     vrtFlowLayoutItem = new JRadioButtonMenuItem("Vertical Flow Layout");
     vrtFlowLayoutItem.setFont(GraphConstants.GUIFont);
-    if (rootNode.getLayout() instanceof GraphFlowLayout && rootNode.getLayout().getOrientation() == 2) {
+    if (rootNode.getLayout() instanceof GraphFlowLayout && rootNode.getLayout().getOrientation() == GraphLayoutManager.VERTICAL) {
       vrtFlowLayoutItem.setSelected(true);
-      rootNode.getLayout().setAlignment(3);
+      rootNode.getLayout().setAlignment(GraphLayoutManager.LEFT);
     } else {
       vrtFlowLayoutItem.setSelected(false);
     }
@@ -345,16 +343,16 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
     } else if (eventSource == hrzFlowLayoutItem) {
       GraphNodeGroup rootNode = (GraphNodeGroup) graph.getModel().getRootNode();
       rootNode.setPreferredLayout(GraphFlowLayout.class);
-      rootNode.getLayout().setOrientation(1);
-      rootNode.getLayout().setAlignment(1) ;
+      rootNode.getLayout().setOrientation(GraphLayoutManager.HORIZONTAL);
+      rootNode.getLayout().setAlignment(GraphLayoutManager.TOP) ;
       graphAdapter.dress(rootNode);
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == vrtFlowLayoutItem) {
       GraphNodeGroup rootNode = (GraphNodeGroup) graph.getModel().getRootNode();
       rootNode.setPreferredLayout(GraphFlowLayout.class);
-      rootNode.getLayout().setOrientation(2);
-      rootNode.getLayout().setAlignment(3) ;
+      rootNode.getLayout().setOrientation(GraphLayoutManager.VERTICAL);
+      rootNode.getLayout().setAlignment(GraphLayoutManager.LEFT) ;
       graphAdapter.dress(rootNode);
       graph.setLayoutPhase(0);
       graph.repaint();

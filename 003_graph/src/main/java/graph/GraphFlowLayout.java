@@ -65,7 +65,7 @@ public class GraphFlowLayout extends GraphLayoutManager
 			GraphNode cell = layoutMatrix[j].graphNode;
 			// Each offset is the sum of the preceding sizes plus margins, e.g. widths 30 and 40
 			// give offsets 0 and 50, and w = 110; the trailing margin stays in the total.
-			if (orientation == 1) // horizontal
+			if (orientation == GraphLayoutManager.HORIZONTAL)
 			{
 				cellXY[j] = maxWidth;
 				maxWidth += cell.getW()+InterNodeMargin;
@@ -96,7 +96,7 @@ public class GraphFlowLayout extends GraphLayoutManager
   {
 		TopoTrace.debug(this, "setLocation", "==> phase="+phase);
 
-		if (orientation == 1) // Proceeding left to right
+		if (orientation == GraphLayoutManager.HORIZONTAL) // Proceeding left to right
 		{
 			for (int j = 0; j < layoutMatrix.length; j++)
 			{
@@ -104,8 +104,8 @@ public class GraphFlowLayout extends GraphLayoutManager
 				int nX, nY;
 				switch(alignment)
 				{
-			  	case 1: nX = cellXY[j]; nY = 0; break; // top
-					case 2: nX = cellXY[j]; nY = h-cell.getH(); break; // bottom
+			  	case GraphLayoutManager.TOP: nX = cellXY[j]; nY = 0; break;
+					case GraphLayoutManager.BOTTOM: nX = cellXY[j]; nY = h-cell.getH(); break;
 					// Any other alignment centres the node across the flow; integer division
 					// rounds odd gaps down.
 					default: nX = cellXY[j]; nY = (h-cell.getH())/2;
@@ -121,8 +121,8 @@ public class GraphFlowLayout extends GraphLayoutManager
 				int nX, nY;
 				switch (alignment)
 				{
-					case 3: 	nX = 0; nY = cellXY[j]; break; // left
-					case 4: nX = w-cell.getW(); nY = cellXY[j]; break; // right
+					case GraphLayoutManager.LEFT: 	nX = 0; nY = cellXY[j]; break;
+					case GraphLayoutManager.RIGHT: nX = w-cell.getW(); nY = cellXY[j]; break;
 					default: nX = (w-cell.getW())/2; nY = cellXY[j];
 				}
 				cell.setLocation(x+nX, y+nY, phase);
@@ -141,7 +141,7 @@ public class GraphFlowLayout extends GraphLayoutManager
   public int getDragX(GraphNode draggedNode, int mouseX)
   {
 		// In a horizontal flow the node follows the mouse only along X; its Y stays fixed.
-		if (orientation == 1) // horizontal
+		if (orientation == GraphLayoutManager.HORIZONTAL)
 	  	return mouseX;
 		else
 	  	return draggedNode.getX();
@@ -155,7 +155,7 @@ public class GraphFlowLayout extends GraphLayoutManager
    * @return new Y position imposed for the dragged node   */
   public int getDragY(GraphNode draggedNode, int mouseY)
   {
-		if (orientation == 2) // vertical
+		if (orientation == GraphLayoutManager.VERTICAL)
 	  	return mouseY;
 		else
 	  	return draggedNode.getY();
@@ -184,7 +184,7 @@ public class GraphFlowLayout extends GraphLayoutManager
 
 		// Then indicate that it should be dropped a specific location
 		boolean done = false;
-		if (orientation == 1) // Proceeding left to right
+		if (orientation == GraphLayoutManager.HORIZONTAL) // Proceeding left to right
 		{
 			for (int j = 0; j < nodes.length; j++)
 	  	  if ((j != nDropped) && (nodes[j].graphNode.getX() > zoneX))

@@ -477,14 +477,13 @@ public class Matrix2D {
     }
     int vColSize = vCol.size();
     switch(align) {
-      // The alignment codes are fixed here: 4 is right, 5 is center, and any other value is left.
-      case 4:   // right
+      case GraphLayoutManager.RIGHT:
         delta = nbCols - vColSize;
         for(c = 0; c < vColSize; c++) {
           matrix[row][delta + c] = vCol.get(c);
         }
         break;
-      case 5:   // center
+      case GraphLayoutManager.CENTER:
         // Integer division puts the extra column on the right. Example: 7 columns and 2 items give
         // delta 2, so the items take columns 2 and 3.
         delta = (nbCols - vColSize) / 2;
