@@ -16,9 +16,9 @@ public class BrokenEdgeDisplay extends EdgeDisplay {
 
   public BrokenEdgeDisplay(GraphEdge graphEdge) {
     super(graphEdge);
-    // Starts in the layout where the bus is horizontal at y; only orientation 1 and 2 give a
+    // Starts in the layout where the bus is horizontal at y; only NORTH and SOUTH give a
     // vertical bus at x.
-    this.orientation = 3;
+    this.orientation = EAST;
   }
 
   public void updateCurve() {
@@ -33,8 +33,8 @@ public class BrokenEdgeDisplay extends EdgeDisplay {
     // bus is re-centred between the ports. Ports at 10 and 50 give a centre of 30.
     if (pinned) {
       if (
-   	((orientation == 1) ||
-   	 (orientation == 2))
+   	((orientation == NORTH) ||
+   	 (orientation == SOUTH))
       ) {
         y = (int)((fromY+toY)/2);
       } else {
@@ -45,10 +45,10 @@ public class BrokenEdgeDisplay extends EdgeDisplay {
       y = (int)((fromY+toY)/2);
     }
 
-    // Any orientation other than 1 or 2 takes this horizontal-bus branch.
+    // Any orientation other than NORTH or SOUTH takes this horizontal-bus branch.
     if (
-      (orientation != 1) &&
-      (orientation != 2)
+      (orientation != NORTH) &&
+      (orientation != SOUTH)
     ) {
       // Min/max keep the bus width non-negative whichever port lies to the left.
       busStartX = Math.min(fromX, toX);
@@ -151,8 +151,8 @@ public class BrokenEdgeDisplay extends EdgeDisplay {
     if (graphEdge.inMultiEdge) return;
 
     if (
-      (orientation == 1) ||
-      (orientation == 2)
+      (orientation == NORTH) ||
+      (orientation == SOUTH)
     )
       this.x = x;
     else

@@ -37,8 +37,8 @@ public class BusMultiEdgeDisplay extends MultiEdgeDisplay {
     // BrokenEdgeDisplay.
     if (pinned) {
       if (
-   	((orientation != 1) &&
-   	 (orientation != 2))
+   	((orientation != NORTH) &&
+   	 (orientation != SOUTH))
       ) {
         x = (int)averageX();
       } else {
@@ -50,8 +50,8 @@ public class BusMultiEdgeDisplay extends MultiEdgeDisplay {
     }
 
     if (
-      (orientation != 1) &&
-      (orientation != 2)
+      (orientation != NORTH) &&
+      (orientation != SOUTH)
     ) {
       busStartX = minX() - OverEdge;
       busStartY = y;
@@ -137,8 +137,8 @@ public class BusMultiEdgeDisplay extends MultiEdgeDisplay {
     if (phase <= 0) return;
 
     if (
-      (orientation == 1) ||
-      (orientation == 2)
+      (orientation == NORTH) ||
+      (orientation == SOUTH)
     )
       this.x = x;
     else

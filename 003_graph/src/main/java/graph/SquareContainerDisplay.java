@@ -128,7 +128,7 @@ layout( Graphics g, int phase )
 		} // for eAdapt
 		
 		// A port with no visible opposite port stays on the south side.
-		int orientation = 2;
+		int orientation = SOUTH;
 		
 		GraphNodeSet nset = graphContainer.getParent();
 		// Inside a layered layout only north and south are allowed, which keeps ports facing the
@@ -147,17 +147,17 @@ layout( Graphics g, int phase )
 			// dx=30, dy=-10 gives 30 >= 20, so the port goes east rather than north.
 			if ( dy < 0 )
 				if ( bDense || ( Math.abs( dx ) < 2 * Math.abs( dy ) ) )
-					orientation = 1;
+					orientation = NORTH;
 				else if ( dx < 0 )
-					orientation = 4;
+					orientation = WEST;
 				else
-					orientation = 3;
+					orientation = EAST;
 			else if ( bDense || ( Math.abs( dx ) < 2 * Math.abs( dy ) ) )
-				orientation = 2;
+				orientation = SOUTH;
 			else if ( dx < 0 )
-				orientation = 4;
+				orientation = WEST;
 			else
-				orientation = 3;
+				orientation = EAST;
 		}
 			
 		/* Layout the port and get its size. */
@@ -168,7 +168,7 @@ layout( Graphics g, int phase )
 
 		switch ( orientation )
 		{
-			case 1: // north
+			case NORTH:
 				northList.add( port );
 				// North and south ports sit in a row, so widths add and the height is the tallest
 				// port; east and west ports stack, so heights add instead.
@@ -176,19 +176,19 @@ layout( Graphics g, int phase )
 				northPortsH = Math.max( northPortsH, port.getH() );
 				break;
 
-			case 3: // east
+			case EAST:
 				eastList.add( port );
 				eastPortsW = Math.max( eastPortsW, port.getW() );
 				eastPortsH += port.getH();
 				break;
 
-			case 2: // south
+			case SOUTH:
 				southList.add( port );
 				southPortsW += port.getW();
 				southPortsH = Math.max( southPortsH, port.getH() );
 				break;
 
-			case 4: // west
+			case WEST:
 				westList.add( port );
 				westPortsW = Math.max( westPortsW, port.getW() );
 				westPortsH += port.getH();

@@ -115,7 +115,7 @@ layout( Graphics g, int phase )
 			} // for eAdapt
 			
 			// A port with no visible opposite port stays on the south side.
-			int orientation = 2;
+			int orientation = SOUTH;
 			
 			GraphNodeSet nset = graphNode.getParent();
 			// A node in a layered layout takes only north or south ports.
@@ -131,17 +131,17 @@ layout( Graphics g, int phase )
 				// example dx=-30, dy=10 gives 30 >= 20, so the port goes west.
 				if ( dy < 0 )
 					if ( bDense || ( Math.abs( dx ) < 2 * Math.abs( dy ) ) )
-						orientation = 1;
+						orientation = NORTH;
 					else if ( dx < 0 )
-						orientation = 4;
+						orientation = WEST;
 					else
-						orientation = 3;
+						orientation = EAST;
 				else if ( bDense || ( Math.abs( dx ) < 2 * Math.abs( dy ) ) )
-					orientation = 2;
+					orientation = SOUTH;
 				else if ( dx < 0 )
-					orientation = 4;
+					orientation = WEST;
 				else
-					orientation = 3;
+					orientation = EAST;
 			}
 				
 			/* Layout the port and get its size. */
@@ -152,7 +152,7 @@ layout( Graphics g, int phase )
 
 			switch ( orientation )
 			{
-				case 1: // north
+				case NORTH:
 					northList.add( port );
 					// Rows add widths and keep the tallest height; columns add heights and keep
 					// the widest width.
@@ -160,19 +160,19 @@ layout( Graphics g, int phase )
 					northPortsH = Math.max( northPortsH, port.getH() );
 					break;
 
-				case 3: // east
+				case EAST:
 					eastList.add( port );
 					eastPortsW = Math.max( eastPortsW, port.getW() );
 					eastPortsH += port.getH();
 					break;
 
-				case 2: // south
+				case SOUTH:
 					southList.add( port );
 					southPortsW += port.getW();
 					southPortsH = Math.max( southPortsH, port.getH() );
 					break;
 
-				case 4: // west
+				case WEST:
 					westList.add( port );
 					westPortsW = Math.max( westPortsW,  port.getW() );
 					westPortsH += port.getH();

@@ -93,26 +93,26 @@ class SquarePortDisplay extends PortDisplay
         }
         switch ( orientation )
         {
-            case 1: // north
+            case NORTH:
                 xCnx = x + w / 2;
                 // The connection point sits one margin inside the port, on the side the port
                 // faces.
                 yCnx = y + scaledCoreMargin;
                 break;
-            case 2: // south
+            case SOUTH:
                 xCnx = x + w / 2;
                 yCnx = y + h - scaledCoreMargin;
                 break;
-            case 3: // east
+            case EAST:
                 xCnx = x + w - scaledCoreMargin;
                 yCnx = y + h / 2;
                 break;
-            case 4: // west
+            case WEST:
                 xCnx = x + scaledCoreMargin;
                 yCnx = y + h / 2;
                 break;
             default:
-                // An orientation outside 1 to 4 connects at the port centre.
+                // Any other orientation connects at the port centre.
                 xCnx = x + w / 2; // Connection point on the port icon.
                 yCnx = y + h / 2;
                 break;
