@@ -65,18 +65,17 @@ public abstract class ModelNode extends ModelAttributes {
 		String timeValue = getAttrValue("timestamp");
 		int timeFormat = Options.getTimeFormat();
 		String timeFormatString = "";
-		// Format 0 shows nothing, 1 a full date, 2 an offset from instance creation, 3 a time of
-		// day; any other value gives an empty pattern.
+		// Any other value gives an empty pattern.
 		switch (timeFormat) {
-			case 0:
+			case Options.TIMEFORMAT_NONE:
 				return "";
-			case 1:
+			case Options.TIMEFORMAT_LONG:
 				timeFormatString = " @MMMM/dd/yyyy hh:mm:ss:S";		
 				break;
-			case 3:
+			case Options.TIMEFORMAT_SHORT:
 				timeFormatString = " @hh:mm:ss:S";
 				break;
-			case 2:
+			case Options.TIMEFORMAT_RELATIVE:
 				return formatRelativeTime(timeValue);
 			default:
 				break;

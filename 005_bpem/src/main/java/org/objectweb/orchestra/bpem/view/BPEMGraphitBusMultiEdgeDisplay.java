@@ -25,7 +25,7 @@ public class BPEMGraphitBusMultiEdgeDisplay extends BusMultiEdgeDisplay {
         // When pinned, the bar keeps its cross position and only the coordinate along the bar is
         // re-averaged.
         if (pinned) {
-            if      ((orientation==1)||(orientation==2)) y = (int) averageY();
+            if      ((orientation==NORTH)||(orientation==SOUTH)) y = (int) averageY();
             else x = (int) averageX();
         }
         else {
@@ -33,9 +33,9 @@ public class BPEMGraphitBusMultiEdgeDisplay extends BusMultiEdgeDisplay {
             y = (int) determineBarY();
         }
 
-        // Orientations 1 and 2 give a vertical bar at x, all others a horizontal bar at y; the bar
+        // NORTH and SOUTH give a vertical bar at x, all others a horizontal bar at y; the bar
         // overshoots the outer ports by OverEdge at each end.
-        if      ((orientation!=1)&&(orientation!=2)) {
+        if      ((orientation!=NORTH)&&(orientation!=SOUTH)) {
             busStartX = minX()-OverEdge;
             busStartY = y;
             busEndX = maxX()+OverEdge;

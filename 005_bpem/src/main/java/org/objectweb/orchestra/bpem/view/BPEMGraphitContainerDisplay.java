@@ -80,28 +80,27 @@ public class BPEMGraphitContainerDisplay extends ContainerDisplay {
             port.setOrientation(portOrientation);
             port.layout(g,0);
 
-            // 1 = north, 2 = south, 3 = east, 4 = west
             switch (portOrientation) {
                 // North and south ports sit in a row, so widths add and height is the tallest;
                 // east and west ports stack, so heights add and width is the widest.
-                // getPortOrientation only yields 1 or 2, so the east and west lists stay empty
-                // here.
-                case 1:
+                // getPortOrientation only yields NORTH or SOUTH, so the east and west lists
+                // stay empty here.
+                case NORTH:
                     vNorthPorts.add(port);
                     northPortsW += port.getW();
                     northPortsH = Math.max(northPortsH, port.getH());
                     break;
-                case 2:
+                case SOUTH:
                     vSouthPorts.add(port);
                     southPortsW += port.getW();
                     southPortsH = Math.max(southPortsH, port.getH());
                     break;
-                case 3:
+                case EAST:
                     vEastPorts.add(port);
                     eastPortsW = Math.max(eastPortsW, port.getW());
                     eastPortsH += port.getH();
                     break;
-                case 4:
+                case WEST:
                     vWestPorts.add(port);
                     westPortsW = Math.max(westPortsW, port.getW());
                     westPortsH += port.getH();
@@ -264,10 +263,10 @@ public class BPEMGraphitContainerDisplay extends ContainerDisplay {
         toggleImage.paintIcon(null,g,x+toggleDX,y+toggleDY);
     }
 
-    // Inbound ports go north (1), outbound ports south (2).
+    // Inbound ports go north, outbound ports south.
     private int getPortOrientation(GraphPort port){
         ModelPort mp = (ModelPort) port.getUserObject();
-        if (mp.isInbound()) return 1;
-        else                return 2;
+        if (mp.isInbound()) return NORTH;
+        else                return SOUTH;
     }
 }

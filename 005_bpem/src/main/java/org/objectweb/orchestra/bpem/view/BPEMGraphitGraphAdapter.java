@@ -225,7 +225,7 @@ public class BPEMGraphitGraphAdapter extends GraphAdapter implements ActionListe
 		} else if (groupLayout instanceof GraphCircleLayout) {
 			group.setIcon(BPEM.createSanIcon("circleLayout.gif"));
 		} else if (groupLayout instanceof GraphFlowLayout) {
-			if (groupLayout.getOrientation() == 1) {
+			if (groupLayout.getOrientation() == GraphLayoutManager.HORIZONTAL) {
 				group.setIcon(BPEM.createSanIcon("hrzFlowLayout.gif"));
 			} else {
 				group.setIcon(BPEM.createSanIcon("vrtFlowLayout.gif"));
@@ -243,7 +243,7 @@ public class BPEMGraphitGraphAdapter extends GraphAdapter implements ActionListe
 			toolTipText += "Nodes not connected";
 			// Only the layered layout of the "Others" group gets a changed alignment.
 			if (isLayeredLayout) {
-				groupLayout.setAlignment(3);
+				groupLayout.setAlignment(GraphLayoutManager.LEFT);
 			}
 		} else {
 			String subnetNb = group.getKey().substring(1);
