@@ -119,8 +119,7 @@ public class ViewAsVariables extends JTree implements ModelListener, TreeSelecti
 	{
 		// If there is no such node, nodeSelected finds no Variables node and the view is left as
 		// it is.
-		ModelNode xsmn = model.getModelRoot().getFirstChildModelNode();
-		nodeSelected(xsmn);
+		nodeSelected(model.getModelRoot().getFirstChildModelNode());
 	}
 	
 	/**
@@ -302,7 +301,7 @@ public class ViewAsVariables extends JTree implements ModelListener, TreeSelecti
 		// through toString().
 		if (isSimpleClass(userClass) || QName.class.isAssignableFrom(userClass))
 		{
-			addObject(parent, name+" ("+dispType+") = "+((Object)userValue).toString());						
+			addObject(parent, name+" ("+dispType+") = "+userValue.toString());						
 		}
 		else if (Calendar.class.isAssignableFrom(userClass))
 		{
