@@ -973,17 +973,17 @@ public class Graph extends JPanel
                 //-----------------------------------------------------------
                 // Pre-process the position of all nodes
                 //-----------------------------------------------------------
-                for (int cpt2=layoutPhase;cpt2<=3;cpt2++)
+                for (int phase=layoutPhase;phase<=3;phase++)
                 {
                     TopoTrace.debug(this,"paintComponent",
-                        "***** PHASE "+cpt2);
+                        "***** PHASE "+phase);
                     // Layout runs from the requested phase up to phase 3, so phase 0 runs all four
                     // passes and phase 1 (set after a drop) skips pass 0. The root is moved back
                     // to the origin after every pass above 0, so children positioned in that pass
                     // are placed relative to (0,0).
-                    graphModel.getRootNode().layout(gc,cpt2);
-                    if (cpt2 > 0)
-                        graphModel.getRootNode().setLocation(0,0,cpt2);
+                    graphModel.getRootNode().layout(gc,phase);
+                    if (phase > 0)
+                        graphModel.getRootNode().setLocation(0,0,phase);
                 }
                 //-----------------------------------------------------------
                 // Pre-process the position of all edges

@@ -93,10 +93,10 @@ public class SanIcon {
 	 * @param imageName2 The name of the second icon image file, placed to the right of the first one.
 	 * @param filter1 The ImageFilter to apply to the first icon.
 	 * @param filter2 The ImageFilter to apply to the second icon.
-	 * @param brdBg The paint of the background
+	 * @param background The paint of the background
 	 * @return The ImageIcon if any, null if it cannot load the icon. In that case, an error is reported !
 	 */
-	public static ImageIcon getIcon(String imageName1, String imageName2, ImageFilter filter1, ImageFilter filter2, Paint brdBg) {
+	public static ImageIcon getIcon(String imageName1, String imageName2, ImageFilter filter1, ImageFilter filter2, Paint background) {
 		// Unlike the single-name variant, null filters are valid here. They give keys ending in
 		// ".null", and getIcon(name, null) returns the unfiltered icon.
 		if (imageName1 == null || imageName2 == null) return null;
@@ -104,7 +104,7 @@ public class SanIcon {
 		String icon2Name = imageName2 + "." + filter2;
 		// The key covers both names, both filters and the background paint. Changing any one of
 		// them builds a new combined image.
-		String iconName = icon1Name+"+"+icon2Name+"/"+brdBg;
+		String iconName = icon1Name+"+"+icon2Name+"/"+background;
 		ImageIcon combinedIcon = (ImageIcon)icons.get(iconName);
 		if (combinedIcon != null) {
 			// already loaded
@@ -126,7 +126,7 @@ public class SanIcon {
 		// TYPE_BYTE_INDEXED limits the combined image to an indexed palette.
 		BufferedImage bufImg = new BufferedImage(iconWidth, iconHeight, BufferedImage.TYPE_BYTE_INDEXED);
 		Graphics2D g2d = (Graphics2D)bufImg.getGraphics();
-		g2d.setPaint(brdBg);
+		g2d.setPaint(background);
 		g2d.fillRect(0 , 0, iconWidth, iconHeight);
 		// The first icon is always drawn at the top. Only the second icon is centred vertically,
 		// and only when it is the shorter one.
