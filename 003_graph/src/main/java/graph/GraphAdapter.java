@@ -32,11 +32,11 @@ public class GraphAdapter implements ActionListener {
     public boolean            showMultiEdgeLabel    = false;
     public boolean            showToolTipText       = true;
     public boolean            separateSubnets       = true;
-    public int                itemLabelSizePolicy   = 2;
+    public int                itemLabelSizePolicy   = DisplayManager.LABEL_CONTRACTED;
     public int                itemLabelMaxSize      = 20;
     public int                itemLabelPrefixSize   = 9;
     public int                itemLabelSuffixSize   = 8;
-    public int                portLabelSizePolicy   = 2;
+    public int                portLabelSizePolicy   = DisplayManager.LABEL_CONTRACTED;
     public int                portLabelMaxSize      = 6;
     public int                portLabelPrefixSize   = 1;
     public int                portLabelSuffixSize   = 1;

@@ -125,25 +125,23 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
     contractLabelItem = new JRadioButtonMenuItem("Contracted Labels");
     contractLabelItem.setFont(GraphConstants.GUIFont);
     contractLabelItem.addActionListener(this);
-    // The three label size policies are coded 2 = contracted, 1 = truncated, 0 = full width. The
-    // same codes are written back in actionPerformed.
-    contractLabelItem.setSelected(graphAdapter.itemLabelSizePolicy == 2);
+    contractLabelItem.setSelected(graphAdapter.itemLabelSizePolicy == DisplayManager.LABEL_CONTRACTED);
     optionsMenu.add(contractLabelItem);
 
     truncateLabelItem = new JRadioButtonMenuItem("Truncated Labels");
     truncateLabelItem.setFont(GraphConstants.GUIFont);
     truncateLabelItem.addActionListener(this);
-    truncateLabelItem.setSelected(graphAdapter.itemLabelSizePolicy == 1);
+    truncateLabelItem.setSelected(graphAdapter.itemLabelSizePolicy == DisplayManager.LABEL_TRUNCATED);
     optionsMenu.add(truncateLabelItem);
 
     fullLabelItem = new JRadioButtonMenuItem("Full Label Width");
     fullLabelItem.setFont(GraphConstants.GUIFont);
     fullLabelItem.addActionListener(this);
-    fullLabelItem.setSelected(graphAdapter.itemLabelSizePolicy == 0);
+    fullLabelItem.setSelected(graphAdapter.itemLabelSizePolicy == DisplayManager.LABEL_FULL);
     optionsMenu.add(fullLabelItem);
 
-    // The group keeps the three label policies mutually exclusive. If the adapter holds a value
-    // outside 0..2, none of them starts selected.
+    // The group keeps the three label policies mutually exclusive. If the adapter holds any other
+    // value, none of them starts selected.
     ButtonGroup moveOptionGroup = new ButtonGroup();
     moveOptionGroup.add(contractLabelItem);
     moveOptionGroup.add(truncateLabelItem);
@@ -326,18 +324,18 @@ public class GraphArea extends JPanel implements ActionListener, ItemListener, C
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == contractLabelItem) {
-      graphAdapter.setItemLabelSizePolicy(2);
-      graphAdapter.setPortLabelSizePolicy(2);
+      graphAdapter.setItemLabelSizePolicy(DisplayManager.LABEL_CONTRACTED);
+      graphAdapter.setPortLabelSizePolicy(DisplayManager.LABEL_CONTRACTED);
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == truncateLabelItem) {
-      graphAdapter.setItemLabelSizePolicy(1);
-      graphAdapter.setPortLabelSizePolicy(1);
+      graphAdapter.setItemLabelSizePolicy(DisplayManager.LABEL_TRUNCATED);
+      graphAdapter.setPortLabelSizePolicy(DisplayManager.LABEL_TRUNCATED);
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == fullLabelItem) {
-      graphAdapter.setItemLabelSizePolicy(0);
-      graphAdapter.setPortLabelSizePolicy(0);
+      graphAdapter.setItemLabelSizePolicy(DisplayManager.LABEL_FULL);
+      graphAdapter.setPortLabelSizePolicy(DisplayManager.LABEL_FULL);
       graph.setLayoutPhase(0);
       graph.repaint();
     } else if (eventSource == hrzFlowLayoutItem) {

@@ -1,5 +1,6 @@
 package org.objectweb.orchestra.bpem.view;
 
+import graph.DisplayManager;
 import graph.Graph;
 import graph.GraphAdapter;
 import graph.GraphCircleLayout;
@@ -55,8 +56,8 @@ public class BPEMGraphitGraphAdapter extends GraphAdapter implements ActionListe
 
 		showPortIcon = false;
 
-		setItemLabelSizePolicy(0);
-		setPortLabelSizePolicy(0);
+		setItemLabelSizePolicy(DisplayManager.LABEL_FULL);
+		setPortLabelSizePolicy(DisplayManager.LABEL_FULL);
 
 		TopoTrace.debug(this, methLabel, "<==");
 
