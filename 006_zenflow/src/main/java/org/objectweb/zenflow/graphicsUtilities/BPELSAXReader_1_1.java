@@ -89,98 +89,98 @@ public class BPELSAXReader_1_1 {
   }
   
   private int getAttributeType(String name){
-    if(name.equals(CDefineGraphics.AT_CONDITION)) return(4);
-    if(name.equals(CDefineGraphics.AT_VARIABLE)) return(6);
-    if(name.equals(CDefineGraphics.AT_CREATEINSTANCE)) return(9);
-    if(name.equals(CDefineGraphics.AT_FAULTVARIABLE)) return(11);
-    if(name.equals(CDefineGraphics.AT_FAULTNAME)) return(10);
-    if(name.equals(CDefineGraphics.AT_FOR)) return(17);
-    if(name.equals(CDefineGraphics.AT_INITIATION)) return(15);
-    if(name.equals(CDefineGraphics.AT_INPUTVARIABLE)) return(12);
-    if(name.equals(CDefineGraphics.AT_JOINCONDITION)) return(2);
-    if(name.equals(CDefineGraphics.AT_NAME)) return(1);
-    if(name.equals(CDefineGraphics.AT_VARIABLEACCESSSERIALIZABLE))return(20);
-    if(name.equals(CDefineGraphics.AT_OPERATION)) return(8);
-    if(name.equals(CDefineGraphics.AT_OUTPUTVARIABLE)) return(13);
-    if(name.equals(CDefineGraphics.AT_PARTNER_LINK)) return(5);
-    if(name.equals(CDefineGraphics.AT_PATTERN)) return(16);
-    if(name.equals(CDefineGraphics.AT_PORTTYPE)) return(7);
-    if(name.equals(CDefineGraphics.AT_SCOPE)) return(19);
-    if(name.equals(CDefineGraphics.AT_SET)) return(14);
-    if(name.equals(CDefineGraphics.AT_SUPPRESSJOINFAILURE)) return(3);
-    if(name.equals(CDefineGraphics.AT_UNTIL)) return(18);
-    if(name.equals(CDefineGraphics.AT_PARTNER_LINK_TYPE)) return(21);
-    if(name.equals(CDefineGraphics.AT_MYROLE)) return(22);
-    if(name.equals(CDefineGraphics.AT_PARTNERROLE)) return(23);
-    if(name.equals(CDefineGraphics.AT_MESSAGETYPE)) return(24);
-    if(name.equals(CDefineGraphics.AT_PROPERTIES)) return(25);
-	if(name.equals(CDefineGraphics.AT_TARGETNAMESPACE)) return(26);
-    if(name.equals(CDefineGraphics.AT_QUERYLANGUAGE)) return(27);
-    if(name.equals(CDefineGraphics.AT_EXPRESSIONLANGUAGE)) return(28);
-    if(name.equals(CDefineGraphics.AT_ENABLEINSTANCECOMPENSATION)) return(29);
-    if(name.equals(CDefineGraphics.AT_ABSTRACTPROCESS)) return(30);
-	if(name.equals(CDefineGraphics.AT_PART)) return(33);
-	if(name.equals(CDefineGraphics.AT_QUERY)) return(34);
-	if(name.equals(CDefineGraphics.AT_ENDPOINT_REFERENCE)) return(35);
-	if(name.equals(CDefineGraphics.AT_PROPERTY)) return(36);
-	if(name.equals(CDefineGraphics.AT_EXPRESSION)) return(37);
-    if (name.equals(CDefineGraphics.AT_OPAQUE)) return(38);
+    if(name.equals(CDefineGraphics.AT_CONDITION)) return(CDefineGraphics.THE_CONDTION);
+    if(name.equals(CDefineGraphics.AT_VARIABLE)) return(CDefineGraphics.THE_VARIABLE);
+    if(name.equals(CDefineGraphics.AT_CREATEINSTANCE)) return(CDefineGraphics.THE_CREATEINSTANCE);
+    if(name.equals(CDefineGraphics.AT_FAULTVARIABLE)) return(CDefineGraphics.THE_FAULTVARIABLE);
+    if(name.equals(CDefineGraphics.AT_FAULTNAME)) return(CDefineGraphics.THE_FAULTNAME);
+    if(name.equals(CDefineGraphics.AT_FOR)) return(CDefineGraphics.THE_FOR);
+    if(name.equals(CDefineGraphics.AT_INITIATION)) return(CDefineGraphics.THE_INITIATION);
+    if(name.equals(CDefineGraphics.AT_INPUTVARIABLE)) return(CDefineGraphics.THE_INPUTVARIABLE);
+    if(name.equals(CDefineGraphics.AT_JOINCONDITION)) return(CDefineGraphics.THE_JOINCONDITION);
+    if(name.equals(CDefineGraphics.AT_NAME)) return(CDefineGraphics.THE_NAME);
+    if(name.equals(CDefineGraphics.AT_VARIABLEACCESSSERIALIZABLE))return(CDefineGraphics.THE_VARIABLEACCESSSERIALIZABLE);
+    if(name.equals(CDefineGraphics.AT_OPERATION)) return(CDefineGraphics.THE_OPERATION);
+    if(name.equals(CDefineGraphics.AT_OUTPUTVARIABLE)) return(CDefineGraphics.THE_OUTPUTVARIABLE);
+    if(name.equals(CDefineGraphics.AT_PARTNER_LINK)) return(CDefineGraphics.THE_PARTNER_LINK);
+    if(name.equals(CDefineGraphics.AT_PATTERN)) return(CDefineGraphics.THE_PATTERN);
+    if(name.equals(CDefineGraphics.AT_PORTTYPE)) return(CDefineGraphics.THE_PORTTYPE);
+    if(name.equals(CDefineGraphics.AT_SCOPE)) return(CDefineGraphics.THE_SCOPE);
+    if(name.equals(CDefineGraphics.AT_SET)) return(CDefineGraphics.THE_SET);
+    if(name.equals(CDefineGraphics.AT_SUPPRESSJOINFAILURE)) return(CDefineGraphics.THE_SUPPRESSJOINFAILURE);
+    if(name.equals(CDefineGraphics.AT_UNTIL)) return(CDefineGraphics.THE_UNTIL);
+    if(name.equals(CDefineGraphics.AT_PARTNER_LINK_TYPE)) return(CDefineGraphics.THE_PARTNER_LINK_TYPE);
+    if(name.equals(CDefineGraphics.AT_MYROLE)) return(CDefineGraphics.THE_MYROLE);
+    if(name.equals(CDefineGraphics.AT_PARTNERROLE)) return(CDefineGraphics.THE_PARTNERROLE);
+    if(name.equals(CDefineGraphics.AT_MESSAGETYPE)) return(CDefineGraphics.THE_MESSAGETYPE);
+    if(name.equals(CDefineGraphics.AT_PROPERTIES)) return(CDefineGraphics.THE_PROPERTIES);
+	if(name.equals(CDefineGraphics.AT_TARGETNAMESPACE)) return(CDefineGraphics.THE_TARGETNAMESPACE);
+    if(name.equals(CDefineGraphics.AT_QUERYLANGUAGE)) return(CDefineGraphics.THE_QUERYLANGUAGE);
+    if(name.equals(CDefineGraphics.AT_EXPRESSIONLANGUAGE)) return(CDefineGraphics.THE_EXPRESSIONLANGUAGE);
+    if(name.equals(CDefineGraphics.AT_ENABLEINSTANCECOMPENSATION)) return(CDefineGraphics.THE_ENABLEINSTANCECOMPENSATION);
+    if(name.equals(CDefineGraphics.AT_ABSTRACTPROCESS)) return(CDefineGraphics.THE_ABSTRACTPROCESS);
+	if(name.equals(CDefineGraphics.AT_PART)) return(CDefineGraphics.THE_PART);
+	if(name.equals(CDefineGraphics.AT_QUERY)) return(CDefineGraphics.THE_QUERY);
+	if(name.equals(CDefineGraphics.AT_ENDPOINT_REFERENCE)) return(CDefineGraphics.THE_ENDPOINT_REFERENCE);
+	if(name.equals(CDefineGraphics.AT_PROPERTY)) return(CDefineGraphics.THE_PROPERTY);
+	if(name.equals(CDefineGraphics.AT_EXPRESSION)) return(CDefineGraphics.THE_EXPRESSION);
+    if (name.equals(CDefineGraphics.AT_OPAQUE)) return(CDefineGraphics.THE_OPAQUE);
     // xmlns and BPEL/J attributes are matched by prefix, after all exact names. Anything unmatched
     // returns -1 and is reported as an error by unpackAttributes.
-    if (name.startsWith(CDefineGraphics.AT_XMLNS)) return(31);
-    if (name.startsWith(CDefineGraphics.AT_BPELJ)) return(32);
+    if (name.startsWith(CDefineGraphics.AT_XMLNS)) return(CDefineGraphics.THE_XMLNS);
+    if (name.startsWith(CDefineGraphics.AT_BPELJ)) return(CDefineGraphics.THE_BPELJ);
     return(-1);// unknown type of action
   }
   
   private int getTheType(String name){
-		if (name.equals(CDefineGraphics.PROCESS_STRING)) return(24);
-		if (name.equals(CDefineGraphics.SEQUENCE_STRING)) return(11);
-		if (name.equals(CDefineGraphics.REPLY_STRING)) return(2);
-		if (name.equals(CDefineGraphics.RECEIVE_STRING)) return(1);
-		if (name.equals(CDefineGraphics.ASSIGN_STRING)) return(3);
-		if (name.equals(CDefineGraphics.BPELJSNIPPET_STRING)) return(27);
-		if (name.equals(CDefineGraphics.BPELJCODE_STRING)) return(28);
-		if (name.equals(CDefineGraphics.EXTENSIONACTIVITY_STRING)) return(29);
-		if(name.equals(CDefineGraphics.FLOW_STRING)) return(12);
-		if(name.equals(CDefineGraphics.INVOKE_STRING)) return(10);
-		if(name.equals(CDefineGraphics.COMPENSATE_STRING)) return(8);
-		if(name.equals(CDefineGraphics.CATCH_STRING)) return(19);
-		if (name.equals(CDefineGraphics.CATCH_ALL_STRING)) return(1001);
-		if(name.equals(CDefineGraphics.COMPENSATION_HANDLER_STRING)) return(23);
-		if (name.equals(CDefineGraphics.EVENT_HANDLERS_STRING)) return(1002);
-		if(name.equals(CDefineGraphics.THROW_STRING)) return(4);
-		if(name.equals(CDefineGraphics.TERMINATE_STRING)) return(5);
-		if(name.equals(CDefineGraphics.WAIT_STRING)) return(6);
-		if(name.equals(CDefineGraphics.EMPTY_STRING)) return(7);
-		if(name.equals(CDefineGraphics.SWITCH_STRING)) return(14);
-		if(name.equals(CDefineGraphics.CASE_STRING)) return(20);
-		if(name.equals(CDefineGraphics.OTHERWISE_STRING)) return(1000);
-		if(name.equals(CDefineGraphics.WHILE_STRING)) return(13);
-		if(name.equals(CDefineGraphics.PICK_STRING)) return(15);
-		if(name.equals(CDefineGraphics.ON_MESSAGE_STRING)) return(21);
-		if(name.equals(CDefineGraphics.ON_ALARM_STRING)) return(22);
-		if (name.equals(CDefineGraphics.LINK_STRING)) return(9);
-		if(name.equals(CDefineGraphics.SOURCE_STRING)) return(25);
-		if(name.equals(CDefineGraphics.TARGET_STRING)) return(26);
-		if(name.equals(CDefineGraphics.SCOPE_STRING)) return(16);
-		if(name.equals(CDefineGraphics.FAULT_HANDLER_STRING)) return(18);
-		if(name.equals(CDefineGraphics.COMPENSATION_HANDLER_STRING)) return(23);
-		if(name.equals(CDefineGraphics.COMPENSATE_STRING)) return(8);
-		if(name.equals(CDefineGraphics.VARIABLE_STRING)) return(101);
-		if (name.equals(CDefineGraphics.VARIABLES_DECLARATION)) return(108);
-		if(name.equals(CDefineGraphics.PARTNER_LINK_STRING)) return(100);
-		if(name.equals(CDefineGraphics.PARTNER_STRING)) return(106);
-		if (name.equals(CDefineGraphics.PARTNER_LINKS_DECLARATION_STRING)) return(110);
-		if (name.equals(CDefineGraphics.PARTNERS_DECLARATION)) return(107);
-        if (name.equals(CDefineGraphics.CORRELATION_SET_STRING)) return(102);
-		if (name.equals(CDefineGraphics.CORRELATION_SETS_DECLARATION)) return(109);
-        if (name.equals(CDefineGraphics.CORRELATION_STRING)) return(103);
+		if (name.equals(CDefineGraphics.PROCESS_STRING)) return(CDefineGraphics.ROOT_OBJECT);
+		if (name.equals(CDefineGraphics.SEQUENCE_STRING)) return(CDefineGraphics.SEQUENCE);
+		if (name.equals(CDefineGraphics.REPLY_STRING)) return(CDefineGraphics.REPLY);
+		if (name.equals(CDefineGraphics.RECEIVE_STRING)) return(CDefineGraphics.RECEIVE);
+		if (name.equals(CDefineGraphics.ASSIGN_STRING)) return(CDefineGraphics.ASSIGN);
+		if (name.equals(CDefineGraphics.BPELJSNIPPET_STRING)) return(CDefineGraphics.BPELJSNIPPET);
+		if (name.equals(CDefineGraphics.BPELJCODE_STRING)) return(CDefineGraphics.BPELJCODE);
+		if (name.equals(CDefineGraphics.EXTENSIONACTIVITY_STRING)) return(CDefineGraphics.EXTENSIONACTIVITY);
+		if(name.equals(CDefineGraphics.FLOW_STRING)) return(CDefineGraphics.FLOW);
+		if(name.equals(CDefineGraphics.INVOKE_STRING)) return(CDefineGraphics.INVOKE);
+		if(name.equals(CDefineGraphics.COMPENSATE_STRING)) return(CDefineGraphics.COMPENSATE);
+		if(name.equals(CDefineGraphics.CATCH_STRING)) return(CDefineGraphics.CATCH);
+		if (name.equals(CDefineGraphics.CATCH_ALL_STRING)) return(CDefineGraphics.CATCH_ALL);
+		if(name.equals(CDefineGraphics.COMPENSATION_HANDLER_STRING)) return(CDefineGraphics.COMPENSATION_HANDLER);
+		if (name.equals(CDefineGraphics.EVENT_HANDLERS_STRING)) return(CDefineGraphics.EVENT_HANDLERS);
+		if(name.equals(CDefineGraphics.THROW_STRING)) return(CDefineGraphics.THROW);
+		if(name.equals(CDefineGraphics.TERMINATE_STRING)) return(CDefineGraphics.TERMINATE);
+		if(name.equals(CDefineGraphics.WAIT_STRING)) return(CDefineGraphics.WAIT);
+		if(name.equals(CDefineGraphics.EMPTY_STRING)) return(CDefineGraphics.EMPTY);
+		if(name.equals(CDefineGraphics.SWITCH_STRING)) return(CDefineGraphics.SWITCH);
+		if(name.equals(CDefineGraphics.CASE_STRING)) return(CDefineGraphics.CASE);
+		if(name.equals(CDefineGraphics.OTHERWISE_STRING)) return(CDefineGraphics.OTHERWISE);
+		if(name.equals(CDefineGraphics.WHILE_STRING)) return(CDefineGraphics.WHILE);
+		if(name.equals(CDefineGraphics.PICK_STRING)) return(CDefineGraphics.PICK);
+		if(name.equals(CDefineGraphics.ON_MESSAGE_STRING)) return(CDefineGraphics.ON_MESSAGE);
+		if(name.equals(CDefineGraphics.ON_ALARM_STRING)) return(CDefineGraphics.ON_ALARM);
+		if (name.equals(CDefineGraphics.LINK_STRING)) return(CDefineGraphics.LINKLINE);
+		if(name.equals(CDefineGraphics.SOURCE_STRING)) return(CDefineGraphics.SOURCE_LINK);
+		if(name.equals(CDefineGraphics.TARGET_STRING)) return(CDefineGraphics.TARGET_LINK);
+		if(name.equals(CDefineGraphics.SCOPE_STRING)) return(CDefineGraphics.SCOPE);
+		if(name.equals(CDefineGraphics.FAULT_HANDLER_STRING)) return(CDefineGraphics.FAULT_HANDLER);
+		if(name.equals(CDefineGraphics.COMPENSATION_HANDLER_STRING)) return(CDefineGraphics.COMPENSATION_HANDLER);
+		if(name.equals(CDefineGraphics.COMPENSATE_STRING)) return(CDefineGraphics.COMPENSATE);
+		if(name.equals(CDefineGraphics.VARIABLE_STRING)) return(CDefineGraphics.VARIABLE);
+		if (name.equals(CDefineGraphics.VARIABLES_DECLARATION)) return(CDefineGraphics.VARIABLES);
+		if(name.equals(CDefineGraphics.PARTNER_LINK_STRING)) return(CDefineGraphics.PARTNER_LINK);
+		if(name.equals(CDefineGraphics.PARTNER_STRING)) return(CDefineGraphics.PARTNER);
+		if (name.equals(CDefineGraphics.PARTNER_LINKS_DECLARATION_STRING)) return(CDefineGraphics.PARTNER_LINKS_DECLARATION);
+		if (name.equals(CDefineGraphics.PARTNERS_DECLARATION)) return(CDefineGraphics.PARTNERS);
+        if (name.equals(CDefineGraphics.CORRELATION_SET_STRING)) return(CDefineGraphics.CORRELATION_SET);
+		if (name.equals(CDefineGraphics.CORRELATION_SETS_DECLARATION)) return(CDefineGraphics.CORRELATION_SETS);
+        if (name.equals(CDefineGraphics.CORRELATION_STRING)) return(CDefineGraphics.CORRELATION);
 		// links and correlations only enclose elements handled on their own, as copy does
-		if (name.equals(CDefineGraphics.COPY_STRING)) return(111);
-		if (name.equals(CDefineGraphics.LINKS_STRING)) return(111);
-		if (name.equals(CDefineGraphics.CORRELATIONS_STRING)) return(111);
-		if (name.equals(CDefineGraphics.FROM_STRING)) return(104);
-        if (name.equals(CDefineGraphics.TO_STRING)) return(105);
+		if (name.equals(CDefineGraphics.COPY_STRING)) return(CDefineGraphics.COPY);
+		if (name.equals(CDefineGraphics.LINKS_STRING)) return(CDefineGraphics.COPY);
+		if (name.equals(CDefineGraphics.CORRELATIONS_STRING)) return(CDefineGraphics.COPY);
+		if (name.equals(CDefineGraphics.FROM_STRING)) return(CDefineGraphics.FROM);
+        if (name.equals(CDefineGraphics.TO_STRING)) return(CDefineGraphics.TO);
 		return(-1);
 	}
 	
@@ -211,7 +211,7 @@ public class BPELSAXReader_1_1 {
       switch (getAttributeType(atts.getQName(i))){
       // Inside declaration blocks the name goes into the current row. On the process it goes to
       // the process data. Only otherwise is it set on the object.
-      case 1: //name:
+      case CDefineGraphics.THE_NAME:
         if((definingVariables || definingPartnerLinks || definingCorrelationSets))
           the_row[0] = atts.getValue(i);
         else if (definingProcess){
@@ -219,11 +219,11 @@ public class BPELSAXReader_1_1 {
         } else theObject.setName(atts.getValue(i));
         break;
         
-      case 2: //join condition
+      case CDefineGraphics.THE_JOINCONDITION:
         ((CGraphObject)theObject).setJoinCondition(atts.getValue(i));
         break;
         
-      case 3: //suppress 
+      case CDefineGraphics.THE_SUPPRESSJOINFAILURE:
         if (definingProcess){
           // Only the exact, case-sensitive "yes" gives true. Every other value gives false, and
           // the same holds for the other yes/no attributes.
@@ -231,11 +231,11 @@ public class BPELSAXReader_1_1 {
         } else theObject.setSuppressJoinFailure(atts.getValue(i).compareTo("yes")==0);
         break;
         
-      case 4: //condition
+      case CDefineGraphics.THE_CONDTION:
         ((CGraphObject)theObject).setCondition(atts.getValue(i));
         break;
         
-      case 5: //partnerlink partnerlink
+      case CDefineGraphics.THE_PARTNER_LINK:
         if(definingCopy)
         {
           the_row[0 + from_to] = new Integer(3);
@@ -245,7 +245,7 @@ public class BPELSAXReader_1_1 {
         else ((CGraphObject)theObject).setPartnerLink(atts.getValue(i));
         break;
         
-      case 6: //variable variable
+      case CDefineGraphics.THE_VARIABLE:
         if(definingCopy){
           // The kind depends on the attribute after this one: a following property attribute gives
           // kind 2, otherwise kind 1. SAX returns null for an index past the last attribute, so
@@ -261,113 +261,113 @@ public class BPELSAXReader_1_1 {
         break;
         
         
-      case 7://porttype
+      case CDefineGraphics.THE_PORTTYPE:
         ((CGraphObject)theObject).setPortType(atts.getValue(i));
         break;
         
-      case 8://operation
+      case CDefineGraphics.THE_OPERATION:
         ((CGraphObject)theObject).setOperation(atts.getValue(i));
         break;
         
-      case 9://receive - createinstance
+      case CDefineGraphics.THE_CREATEINSTANCE://receive - createinstance
       	((CGraphObject)theObject).setCreateInstance(atts.getValue(i).compareTo("yes")==0);
       	break; 
       	
-      case 10://fault name
+      case CDefineGraphics.THE_FAULTNAME:
       	((CGraphObject)theObject).setFaultName(atts.getValue(i));
       	break;
       	
-      case 11://fault variable
+      case CDefineGraphics.THE_FAULTVARIABLE:
       	((CGraphObject)theObject).setFaultVariable(atts.getValue(i));
       	break;
 
       // Casts to CInvoke. On any other element this throws, and startElement reports it as a
       // SAXException.
-      case 12: //input variable invoke
+      case CDefineGraphics.THE_INPUTVARIABLE: //input variable invoke
         ((CInvoke)theObject).setInputVariable(atts.getValue(i));
         break;
         
-      case 13: //output variable;
+      case CDefineGraphics.THE_OUTPUTVARIABLE:
         ((CInvoke)theObject).setOutputVariable(atts.getValue(i));
         break;
         
-      case 14://correlation's set
+      case CDefineGraphics.THE_SET://correlation's set
         if(definingCorrelations)
           set=correlationSet_list.findByName(atts.getValue(i));
         break;
         
-      case 15: //correlation's  initiation
+      case CDefineGraphics.THE_INITIATION: //correlation's  initiation
         if(definingCorrelations)
           initiation=(atts.getValue(i).compareTo("yes")==0);
         break;
       
-      case 16: //correlation's pattern
+      case CDefineGraphics.THE_PATTERN: //correlation's pattern
         if(definingCorrelations)
           pattern=atts.getValue(i);
         break;
        
        // for and until share the condition field. The definedFor flag tells which one it holds.
-       case 17: // forExpr
+       case CDefineGraphics.THE_FOR:
          ((CGraphObject)theObject).setDefinedfor(true);
          ((CGraphObject)theObject).setCondition(atts.getValue(i));
          break;
      
-       case 18: // untilExpr
+       case CDefineGraphics.THE_UNTIL:
          ((CGraphObject)theObject).setDefinedfor(false);
          ((CGraphObject)theObject).setCondition(atts.getValue(i));
         break;
        
-       case 19: // scope
+       case CDefineGraphics.THE_SCOPE:
          ((CCompensate)theObject).setScope(atts.getValue(i));
          break;
        
-       case 20: //variableaccess
+       case CDefineGraphics.THE_VARIABLEACCESSSERIALIZABLE:
          ((CScope)theObject).setVariableAccess(atts.getValue(i).compareTo("yes") == 0);
          break;
          
        
-       case 21: //partnerlink partnerLinkType
+       case CDefineGraphics.THE_PARTNER_LINK_TYPE: //partnerlink partnerLinkType
          the_row[3 + 0] = atts.getValue(i);
          break;
         
-       case 22: //partnerlink  myRole
+       case CDefineGraphics.THE_MYROLE: //partnerlink  myRole
          the_row[1 + 0] = atts.getValue(i);
          break;
    
   
-      case 23: //partnerlink partnerRole
+      case CDefineGraphics.THE_PARTNERROLE: //partnerlink partnerRole
          the_row[2 + 0] = atts.getValue(i);
          break;
       
-      case 24: //messageType
+      case CDefineGraphics.THE_MESSAGETYPE:
          the_row[1] = atts.getValue(i);
          break;
       
-      case 25: //corrset properties
+      case CDefineGraphics.THE_PROPERTIES: //corrset properties
          the_row[1] = atts.getValue(i);
          break;
         
-      case 26://bpel:process targetNamespace
+      case CDefineGraphics.THE_TARGETNAMESPACE://bpel:process targetNamespace
          bpelData.setTargetNameSpace(atts.getValue(i));
          break;
         
-      case 27://bpel:process- queryLanguage:
+      case CDefineGraphics.THE_QUERYLANGUAGE://bpel:process- queryLanguage:
          bpelData.setQueryLanguage(atts.getValue(i));
          break;
 
-      case 28://bpel:process- expressionLanguage:
+      case CDefineGraphics.THE_EXPRESSIONLANGUAGE://bpel:process- expressionLanguage:
         bpelData.setExpressionLanguage(atts.getValue(i));
         break;
       
-      case 29: //bpel:process- enableInstanceCompensation:
+      case CDefineGraphics.THE_ENABLEINSTANCECOMPENSATION: //bpel:process- enableInstanceCompensation:
         bpelData.setEnableInstanceCompensation(atts.getValue(i).compareTo("yes") == 0);
         break;
       
-      case 30: //bpel:process- abstractProcess:
+      case CDefineGraphics.THE_ABSTRACTPROCESS: //bpel:process- abstractProcess:
          bpelData.setAbstractProcess(atts.getValue(i).compareTo("yes") == 0);
          break;
               
-      case 31: //bpel:process- xmlns:*:
+      case CDefineGraphics.THE_XMLNS: //bpel:process- xmlns:*:
       {
         String the_attribute = atts.getQName(i);
         int index=0;
@@ -381,7 +381,7 @@ public class BPELSAXReader_1_1 {
           xmlns_list.insertRow(new Object[]{"",atts.getValue(i), new Boolean(false)});
         break;
       }
-      case 32: //bpel:process- bpelj:xmlBinding:
+      case CDefineGraphics.THE_BPELJ: //bpel:process- bpelj:xmlBinding:
                //bpelj:package:
       {
         String attribute=atts.getQName(i);
@@ -401,10 +401,10 @@ public class BPELSAXReader_1_1 {
         break;
       }       
       
-      // Cases 33 to 36 append to the extra-text slot of the current side. A slot that is still
+      // THE_PART to THE_PROPERTY append to the extra-text slot of the current side. A slot still
       // null starts from an empty string. For example, part="p" followed by query="/a" gives `
       // part="p" query="/a"`.
-      case 33:{
+      case CDefineGraphics.THE_PART:{
 	    // part=partname
 	    String old_string = "";
 	    if(the_row[2+ from_to] instanceof String)
@@ -413,7 +413,7 @@ public class BPELSAXReader_1_1 {
 	    the_row[2+ from_to] = new String(new_string);
 	    break;
 	  }
-	  case 34:{      
+	  case CDefineGraphics.THE_QUERY:{      
 		// query=XPath
 		  String old_string = "";
 		  if(the_row[2+ from_to] instanceof String)
@@ -422,7 +422,7 @@ public class BPELSAXReader_1_1 {
 		  the_row[2+ from_to] = new String(new_string);
 		  break;
 	  }
-	 case 35:{      
+	 case CDefineGraphics.THE_ENDPOINT_REFERENCE:{      
         // endpointreference= one of "myRole", "partnerRole"  
         String old_string = "";
         if(the_row[2+ from_to] instanceof String)
@@ -431,7 +431,7 @@ public class BPELSAXReader_1_1 {
         the_row[2+ from_to] = new String(new_string);
         break;
 	 }
-	  case 36:{      
+	  case CDefineGraphics.THE_PROPERTY:{      
 		  // property attribute= propertyName
 		  String old_string = "";
 		  if(the_row[2+ from_to] instanceof String)
@@ -441,14 +441,14 @@ public class BPELSAXReader_1_1 {
 		  break;
 	  }
 	  // Sets the kind and text slots of the from side (indices 0 and 2) whatever from_to is.
-	  case 37:{      
+	  case CDefineGraphics.THE_EXPRESSION:{      
 		  // expression= String
 		  the_row[0] = new Integer(4);
 		  the_row[2] = new String(atts.getValue(i));
 		  break;
 	  }
 	  
-	  case 38:{      
+	  case CDefineGraphics.THE_OPAQUE:{      
            the_row[0] = new Integer(6);
            the_row[2] = new String(atts.getValue(i));
            break;
@@ -469,7 +469,7 @@ public class BPELSAXReader_1_1 {
       CGraphObject a = null;
       
       switch(getTheType(ename)){
-      case 1://receive
+      case CDefineGraphics.RECEIVE:
         a=new CReceive(the_id++);
         // Every activity adds one to the count for its own depth. Containers also add one two
         // levels deeper.
@@ -477,50 +477,50 @@ public class BPELSAXReader_1_1 {
         unpackAttributes(atts,a);
         break;
         
-      case 2://reply
+      case CDefineGraphics.REPLY:
         a=new CReply(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts,a);
         break;
         
-      case 3://assign
+      case CDefineGraphics.ASSIGN:
         a=new CAssign(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts,a);
         break;
 
 
-      case 4://throw
+      case CDefineGraphics.THROW:
         a = new CThrow(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts,a);
         break;
 
-      case 5://terminate
+      case CDefineGraphics.TERMINATE:
         a = new CTerminate(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts,a);
         break;
 
-      case 6://wait
+      case CDefineGraphics.WAIT:
         a = new CWait(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts,a);
         break;
 
-      case 7://empty
+      case CDefineGraphics.EMPTY:
         a = new CEmpty(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts,a);
         break;
 
-      case 8://compensate
+      case CDefineGraphics.COMPENSATE:
         a = new CCompensate(the_id++);
         column_objects[stackSize]++;
         unpackAttributes(atts, a);
         break;
         
-      case 9://link
+      case CDefineGraphics.LINKLINE:
         // The parent on the stack must be a CFlowActivity, or the cast fails and the exception is
         // wrapped below. The link name is taken from attribute 0. Links are added to the flow and
         // are not pushed.
@@ -531,49 +531,49 @@ public class BPELSAXReader_1_1 {
         return;
         
 
-      case 10://invoke
+      case CDefineGraphics.INVOKE:
         a = new CInvoke(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
 
-      case 11: //sequence
+      case CDefineGraphics.SEQUENCE:
         a = new CSequenceActivity(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
         
-      case 12: 
+      case CDefineGraphics.FLOW: 
         a = new CFlowActivity(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
         
-      case 13: //while
+      case CDefineGraphics.WHILE:
         a = new CWhileActivity(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
         
-      case 14: // switch
+      case CDefineGraphics.SWITCH:
         a = new CSwitchActivity(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
         
-      case 15: // pick
+      case CDefineGraphics.PICK:
         a = new CPick(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
         
-      case 16: //scope
+      case CDefineGraphics.SCOPE:
         correlationSetStack.addFirst(correlationSet_list);
         a = new CScope(the_id++);
         column_objects[stackSize]++;
@@ -581,49 +581,49 @@ public class BPELSAXReader_1_1 {
         unpackAttributes(atts,a);
         break;
         
-      case 18:
+      case CDefineGraphics.FAULT_HANDLER:
         a = new CFaultHandler(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
 
-      case 19:
+      case CDefineGraphics.CATCH:
         a = new CCatch(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
 
-      case 20:
+      case CDefineGraphics.CASE:
         a = new CCase(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
 
-      case 21:
+      case CDefineGraphics.ON_MESSAGE:
         a = new COnMessage(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
 
-      case 22:
+      case CDefineGraphics.ON_ALARM:
         a = new COnAlarm(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts,a);
         break;
 
-      case 23: // comp handler
+      case CDefineGraphics.COMPENSATION_HANDLER:
         a = new CCompensationHandler(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         unpackAttributes(atts, a);
         break;
         
-      case 24://bpel:process
+      case CDefineGraphics.ROOT_OBJECT://bpel:process
         CMainObject mainObject = new CMainObject();
         the_id++;
         // The process element is always pushed at index 0, which getRoot relies on. The
@@ -639,7 +639,7 @@ public class BPELSAXReader_1_1 {
         definingProcess=false;
         return;
         
-      case 25: // source
+      case CDefineGraphics.SOURCE_LINK:
 
         // Searches enclosing elements from the parent outward to find the flow that declared the
         // link. It stops above index 0, so links on the process root are never found. The link
@@ -657,7 +657,7 @@ public class BPELSAXReader_1_1 {
         
         return;
         
-      case 26: //target
+      case CDefineGraphics.TARGET_LINK:
         
         // Same outward search as for source. A target with no matching link is silently ignored.
         for(int i=stackSize-2;i>0;i--){
@@ -671,22 +671,21 @@ public class BPELSAXReader_1_1 {
         
         break;
         
-      case 27: // BPEL/J snippet
+      case CDefineGraphics.BPELJSNIPPET:
         a = startBPELJSnippetElement(atts);   	 
         unpackAttributes(atts, a);
         break;
         
-      case 28: // BPEL/J code
+      case CDefineGraphics.BPELJCODE:
         a = startBPELJCodeElement(atts);
         break;
         
-      case 29: // extensionActivity
+      case CDefineGraphics.EXTENSIONACTIVITY:
         a = startExtensionElement(atts);
         break;
 
         // VARIABLES asignation start
-      case 100:
-        //partnerlink
+      case CDefineGraphics.PARTNER_LINK:
         if(definingPartners) {
 		  // Maps each partnerLink name to the enclosing partner name. put replaces an earlier
 		  // entry for the same link.
@@ -706,8 +705,7 @@ public class BPELSAXReader_1_1 {
         }
         break;
         
-      case 101:
-        //variable
+      case CDefineGraphics.VARIABLE:
         the_row = new String[4];
         the_row[0] = atts.getValue("name");
         the_row[1] = atts.getValue("messageType");
@@ -716,16 +714,14 @@ public class BPELSAXReader_1_1 {
         variables_list.insertNewPartner(the_row);
         break;
         
-      case 102:
-        //corrset
+      case CDefineGraphics.CORRELATION_SET:
         the_row = new String[2];
         the_row[0]  = atts.getValue("name");
         the_row[1] = atts.getValue("properties");
         correlationSet_list.insertNewPartner(the_row);
         break;
         
-      case 103:
-        //correlation
+      case CDefineGraphics.CORRELATION:
         definingCorrelations=true;
         initiation=false;
         pattern = null;
@@ -733,8 +729,7 @@ public class BPELSAXReader_1_1 {
         correlation.insertRow(new Object[]{new Integer(set), new Boolean(initiation), pattern});
         break;
         
-      case 104:
-        //from  
+      case CDefineGraphics.FROM:
         definingCopy=true;
         from_to=0;
         // Copy row layout: slots 0..2 hold the from side and slots 3..5 the to side. Each side is
@@ -744,57 +739,47 @@ public class BPELSAXReader_1_1 {
         unpackAttributes(atts,null);
         break;
         
-      case 105:
-        //to
+      case CDefineGraphics.TO:
         from_to=3;
         unpackAttributes(atts,null);
         copy_list.insertRow(the_row);
         break;
          
-      case 106:
-        //partner 
+      case CDefineGraphics.PARTNER:
         partnerName = atts.getValue("name");
         break;
-      case 107:
-        //partners
+      case CDefineGraphics.PARTNERS:
         definingPartners=true;
         break;
-      case 108:
-        //variables
+      case CDefineGraphics.VARIABLES:
         definingVariables = true;
         // A fresh list for each declaration block keeps the variables of each scope separate.
         variables_list= new ObjectList();
         break;
-      case 109:
-        //correlationSets
+      case CDefineGraphics.CORRELATION_SETS:
         definingCorrelationSets = true;
         correlationSet_list= new ObjectList();
         break;
       // Entering partnerLinks also turns off the variables and correlationSets modes.
-      case 110:
-        //partnerLinks
+      case CDefineGraphics.PARTNER_LINKS_DECLARATION:
         definingPartnerLinks = true;
         definingVariables=false;
         definingCorrelationSets = false;
         break;
-      case 111:
-        //copy
+      case CDefineGraphics.COPY:
         break;
       // VARIABLES asignation end
-      case 1000:
-        //otherwise
+      case CDefineGraphics.OTHERWISE:
         a = new COtherwise(the_id++);		    	
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         break;
-      case 1001:
-        //catchall
+      case CDefineGraphics.CATCH_ALL:
         a = new CCatchAll(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
         break;
-      case 1002:
-        //eventHandlers
+      case CDefineGraphics.EVENT_HANDLERS:
         a = new CEventHandlers(the_id++);
         column_objects[stackSize]++;
         column_objects[stackSize+2]++;
