@@ -22,9 +22,9 @@ public class CFaultHandler extends CObjComplexTopBottom {
 
 	public boolean canInsert(int type) {
 		switch (type) {
-		case 19:
+		case CDefineGraphics.CATCH:
 			return true;
-		case 1001:
+		case CDefineGraphics.CATCH_ALL:
 			// only one catch-all allowed
 			if (hasCatchAll() == null)
 				return true;

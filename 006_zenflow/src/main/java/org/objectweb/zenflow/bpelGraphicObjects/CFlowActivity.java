@@ -23,21 +23,21 @@ public class CFlowActivity extends CObjComplexTopBottom {
 
 	public boolean canInsert(int type) {
 		switch (type) {
-		case 1:
-		case 2:
-		case 3:
-		case 4:
-		case 6:
-		case 7:
-		case 9:
-		case 10:
-		case 11:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 27:
+		case CDefineGraphics.RECEIVE:
+		case CDefineGraphics.REPLY:
+		case CDefineGraphics.ASSIGN:
+		case CDefineGraphics.THROW:
+		case CDefineGraphics.WAIT:
+		case CDefineGraphics.EMPTY:
+		case CDefineGraphics.LINKLINE:
+		case CDefineGraphics.INVOKE:
+		case CDefineGraphics.SEQUENCE:
+		case CDefineGraphics.FLOW:
+		case CDefineGraphics.WHILE:
+		case CDefineGraphics.SWITCH:
+		case CDefineGraphics.PICK:
+		case CDefineGraphics.SCOPE:
+		case CDefineGraphics.BPELJSNIPPET:
 			return true;
 		}
 		return false;

@@ -48,8 +48,8 @@ public class CPick extends CObjComplexTopBottom
 		{
 		switch(type)
 			{
-			case 21:
-			case 22:
+			case CDefineGraphics.ON_MESSAGE:
+			case CDefineGraphics.ON_ALARM:
 				return true;
 			default:
 				return false;

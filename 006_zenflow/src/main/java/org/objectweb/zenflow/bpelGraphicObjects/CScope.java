@@ -62,39 +62,40 @@ public class CScope extends CObjComplexLeftRight
 	public boolean canInsert(int n)
 		{
 		//only a scope without an activity accepts a new activity
-		if(hasActivity()!=null && n!=18 && n!=23 && n!=1002) 
+		if(hasActivity()!=null && n!=CDefineGraphics.FAULT_HANDLER && n!=CDefineGraphics.COMPENSATION_HANDLER && n!=CDefineGraphics.EVENT_HANDLERS) 
 			return false;
 		
-		// Codes 18, 23 and 1002 are allowed only while no handler of the matching kind exists.
+		// FAULT_HANDLER, COMPENSATION_HANDLER and EVENT_HANDLERS are allowed only while no handler
+		// of the matching kind exists.
 		switch(n)
 			{
-			case 1:
-			case 2:
-			case 3:
-			case 4:
-			case 6:
-			case 7:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 27:
+			case CDefineGraphics.RECEIVE:
+			case CDefineGraphics.REPLY:
+			case CDefineGraphics.ASSIGN:
+			case CDefineGraphics.THROW:
+			case CDefineGraphics.WAIT:
+			case CDefineGraphics.EMPTY:
+			case CDefineGraphics.INVOKE:
+			case CDefineGraphics.SEQUENCE:
+			case CDefineGraphics.FLOW:
+			case CDefineGraphics.WHILE:
+			case CDefineGraphics.SWITCH:
+			case CDefineGraphics.PICK:
+			case CDefineGraphics.SCOPE:
+			case CDefineGraphics.BPELJSNIPPET:
 				return true;
 			
-			case 18:
+			case CDefineGraphics.FAULT_HANDLER:
 				if (hasFaultHandler() == null)
 					return true;
 				return false;
 					
-			case 23:
+			case CDefineGraphics.COMPENSATION_HANDLER:
 				if (hasCompensationHandler() == null)
 					return true;
 				return false;
 				
-			case 1002:
+			case CDefineGraphics.EVENT_HANDLERS:
 				if (hasEventHandlers() == null)
 					return true;
 				return false;

@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
+import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
 import org.objectweb.zenflow.bpelGraphicObjects.CGraphObject;
 import org.objectweb.zenflow.global.MyGlobalDef;
 import org.objectweb.zenflow.graphicInterface.InterfaceMark;
@@ -121,75 +122,73 @@ public class FilterDialog extends JDialog {
         object = ((CGraphObject) objectList.getValueAt(row, 2));
         //Check if the error is going to be filtered or not. For each kind of graphic object, detect whether it is visible or not
         switch (object.getType().getType()){
-            case 1: // receive
+            case CDefineGraphics.RECEIVE:
                 filtered = filtered ||! MyGlobalDef.FILTER_RECEIVE_ACTIVITY;
                 break;
-            case 2: // reply
+            case CDefineGraphics.REPLY:
                 filtered = filtered ||! MyGlobalDef.FILTER_REPLY_ACTIVITY;
                 break;
-            case 3: // assign
+            case CDefineGraphics.ASSIGN:
                 filtered = filtered ||! MyGlobalDef.FILTER_ASSIGN_ACTIVITY;
                 break;
-            case 4: // throw
+            case CDefineGraphics.THROW:
                 filtered = filtered ||! MyGlobalDef.FILTER_THROW_ACTIVITY;
                 break;
-            case 5: // terminate
+            case CDefineGraphics.TERMINATE:
                 filtered = filtered ||! MyGlobalDef.FILTER_TERMINATE_ACTIVITY;
                 break;
-            case 6: // wait
+            case CDefineGraphics.WAIT:
                 filtered = filtered ||! MyGlobalDef.FILTER_WAIT_ACTIVITY;
                 break;
-            case 7: // empty
+            case CDefineGraphics.EMPTY:
                 filtered = filtered ||! MyGlobalDef.FILTER_EMPTY_ACTIVITY;
                 break;
-            case 8: // compensate
+            case CDefineGraphics.COMPENSATE:
                 filtered = filtered ||! MyGlobalDef.FILTER_COMPENSATE_ACTIVITY;
                 break;
-            case 9: // link
+            case CDefineGraphics.LINKLINE:
                 filtered = filtered ||! MyGlobalDef.FILTER_LINK_ACTIVITY;
                 break;
-            case 10: // invoke
+            case CDefineGraphics.INVOKE:
                 filtered = filtered ||! MyGlobalDef.FILTER_INVOKE_ACTIVITY;
                 break;
-            case 11: // sequence
+            case CDefineGraphics.SEQUENCE:
                 filtered = filtered ||! MyGlobalDef.FILTER_SEQUENCE_ACTIVITY;
                 break;
-            case 12: // flow
+            case CDefineGraphics.FLOW:
                 filtered = filtered ||! MyGlobalDef.FILTER_FLOW_ACTIVITY;
                 break;
-            case 13: // while
+            case CDefineGraphics.WHILE:
                 filtered = filtered ||! MyGlobalDef.FILTER_WHILE_ACTIVITY;
                 break;
-            case 14: // switch
+            case CDefineGraphics.SWITCH:
                 filtered = filtered ||! MyGlobalDef.FILTER_SWITCH_ACTIVITY;
                 break;
-            case 15: // pick
+            case CDefineGraphics.PICK:
                 filtered = filtered ||! MyGlobalDef.FILTER_PICK_ACTIVITY;
                 break;
-            case 16: // scope
+            case CDefineGraphics.SCOPE:
                 filtered = filtered ||! MyGlobalDef.FILTER_SCOPE_ACTIVITY;
                 break;
-            // Process (24) is listed out of numeric order, but a switch matches by value, so this
-            // case's position has no effect.
-            case 24: // process
+            case CDefineGraphics.ROOT_OBJECT:
                 filtered = filtered ||! MyGlobalDef.FILTER_PROCESS;
                 break;
-            case 18: // fault handler
+            case CDefineGraphics.FAULT_HANDLER:
                 filtered = filtered ||! MyGlobalDef.FILTER_FAULTHANDLER_ACTIVITY;
                 break;
-            case 19: // catch
+            case CDefineGraphics.CATCH:
                 filtered = filtered ||! MyGlobalDef.FILTER_CATCH_ACTIVITY;
                 break;
-            case 20: // case
+            case CDefineGraphics.CASE:
                 filtered = filtered ||! MyGlobalDef.FILTER_CASE_ACTIVITY;
                 break;
-            case 21: // onMessage
+            case CDefineGraphics.ON_MESSAGE:
                 filtered = filtered ||! MyGlobalDef.FILTER_ONMESSAGE_ACTIVITY;
                 break;
-            case 22: // onAlarm
+            case CDefineGraphics.ON_ALARM:
                 filtered = filtered ||! MyGlobalDef.FILTER_ONALARM_ACTIVITY;
                 break;
-            case 23: // compensation handler
+            case CDefineGraphics.COMPENSATION_HANDLER:
                 filtered = filtered ||! MyGlobalDef.FILTER_COMPENSATIONHANDLER_ACTIVITY;
                 break;
         }

@@ -1,5 +1,7 @@
 package org.objectweb.zenflow.global;
 
+import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
+
 /**
  * Type of objects. All BPEL4WS markups and link lines are included in this class
  */
@@ -8,83 +10,83 @@ package org.objectweb.zenflow.global;
 public class ObjectTypes {
 /**
  * The whole type is one int, so each setter replaces the previous type, and a new object starts as
- * "nothing" (0).
+ * "nothing".
  */
-private int type=0;
+private int type=CDefineGraphics.NOTHING;
 	
-	public boolean isNothing() {return  (type==0);}
-	public boolean isInvoke() {return  (type==10);}
-	public boolean isReceive() {return  (type==1);}
-	public boolean isReply() {return  (type==2);}
-	public boolean isAssign() {return  (type==3);}
+	public boolean isNothing() {return  (type==CDefineGraphics.NOTHING);}
+	public boolean isInvoke() {return  (type==CDefineGraphics.INVOKE);}
+	public boolean isReceive() {return  (type==CDefineGraphics.RECEIVE);}
+	public boolean isReply() {return  (type==CDefineGraphics.REPLY);}
+	public boolean isAssign() {return  (type==CDefineGraphics.ASSIGN);}
 	public boolean isFlowLine() {return  (type==1003);}
 	public boolean isSequenceLine() {return  (type==1004);}
-	public boolean isLinkLine() {return  (type==9);}
+	public boolean isLinkLine() {return  (type==CDefineGraphics.LINKLINE);}
 
-	public boolean isSequenceActivity() {return  (type==11);}
-	public boolean isFlowActivity() {return  (type==12);}
-	public boolean isWhileActivity() {return  (type==13);}
-	public boolean isSwitchActivity() {return  (type==14);}
+	public boolean isSequenceActivity() {return  (type==CDefineGraphics.SEQUENCE);}
+	public boolean isFlowActivity() {return  (type==CDefineGraphics.FLOW);}
+	public boolean isWhileActivity() {return  (type==CDefineGraphics.WHILE);}
+	public boolean isSwitchActivity() {return  (type==CDefineGraphics.SWITCH);}
 	
-	public boolean isFaultHandler() {return  (type==18);}
-	public boolean isCatch() {return  (type==19);}
+	public boolean isFaultHandler() {return  (type==CDefineGraphics.FAULT_HANDLER);}
+	public boolean isCatch() {return  (type==CDefineGraphics.CATCH);}
 	/**
 	 * The 1000+ codes are well away from the 0-24 range.
 	 */
-	public boolean isCatchAll() {return  (type==1001);}
-	public boolean isMainObject() {return  (type==24);}
+	public boolean isCatchAll() {return  (type==CDefineGraphics.CATCH_ALL);}
+	public boolean isMainObject() {return  (type==CDefineGraphics.ROOT_OBJECT);}
 	
-	public boolean isThrow() {return  (type==4);}
-	public boolean isTerminate() {return  (type==5);}
-	public boolean isWait() {return  (type==6);}
-	public boolean isEmpty() {return  (type==7);}
-	public boolean isPick() {return  (type==15);}
-	public boolean isScope() {return  (type==16);}
+	public boolean isThrow() {return  (type==CDefineGraphics.THROW);}
+	public boolean isTerminate() {return  (type==CDefineGraphics.TERMINATE);}
+	public boolean isWait() {return  (type==CDefineGraphics.WAIT);}
+	public boolean isEmpty() {return  (type==CDefineGraphics.EMPTY);}
+	public boolean isPick() {return  (type==CDefineGraphics.PICK);}
+	public boolean isScope() {return  (type==CDefineGraphics.SCOPE);}
 	
-	public boolean isOnMessage() {return  (type==21);}
-	public boolean isOnAlarm() {return  (type==22);}
-   	public boolean isCompensate() {return  (type==8);} 
-	public boolean isCase() {return  (type==20);}
-	public boolean isOtherwise() {return  (type==1000);}
+	public boolean isOnMessage() {return  (type==CDefineGraphics.ON_MESSAGE);}
+	public boolean isOnAlarm() {return  (type==CDefineGraphics.ON_ALARM);}
+   	public boolean isCompensate() {return  (type==CDefineGraphics.COMPENSATE);} 
+	public boolean isCase() {return  (type==CDefineGraphics.CASE);}
+	public boolean isOtherwise() {return  (type==CDefineGraphics.OTHERWISE);}
 	
-	public boolean isCompensationHandler() {return  (type==23);}
-	public boolean isEventHandlers() {return  (type==1002);}
+	public boolean isCompensationHandler() {return  (type==CDefineGraphics.COMPENSATION_HANDLER);}
+	public boolean isEventHandlers() {return  (type==CDefineGraphics.EVENT_HANDLERS);}
 	
-	public void setNothing(){type=0;}
-	public void setInvoke(){type=10;}
-	public void setReceive(){type=1;}
-	public void setReply(){type=2;}     
-	public void setAssign() {type=3;}
+	public void setNothing(){type=CDefineGraphics.NOTHING;}
+	public void setInvoke(){type=CDefineGraphics.INVOKE;}
+	public void setReceive(){type=CDefineGraphics.RECEIVE;}
+	public void setReply(){type=CDefineGraphics.REPLY;}     
+	public void setAssign() {type=CDefineGraphics.ASSIGN;}
 
 	public void setFlowLine() {type=1003;}
 	public void setSequenceLine() {type=1004;}
-	public void setLinkLine() {type=9;}
+	public void setLinkLine() {type=CDefineGraphics.LINKLINE;}
 
-	public void setSequenceActivity() {type=11;}
-	public void setFlowActivity() {type=12;}
-	public void setWhileActivity() {type=13;}
-	public void setSwitchActivity() {type=14;}
+	public void setSequenceActivity() {type=CDefineGraphics.SEQUENCE;}
+	public void setFlowActivity() {type=CDefineGraphics.FLOW;}
+	public void setWhileActivity() {type=CDefineGraphics.WHILE;}
+	public void setSwitchActivity() {type=CDefineGraphics.SWITCH;}
 	
-	public void setFaultHandler() {type =18;}
-	public void setCatch() {type =19;}
-	public void setCatchAll() {type =1001;}
-	public void setMainObject() {type =24;}
+	public void setFaultHandler() {type =CDefineGraphics.FAULT_HANDLER;}
+	public void setCatch() {type =CDefineGraphics.CATCH;}
+	public void setCatchAll() {type =CDefineGraphics.CATCH_ALL;}
+	public void setMainObject() {type =CDefineGraphics.ROOT_OBJECT;}
 	
-	public void setThrow(){type=4;}
-	public void setTerminate(){type=5;}
+	public void setThrow(){type=CDefineGraphics.THROW;}
+	public void setTerminate(){type=CDefineGraphics.TERMINATE;}
 
-	public void setEmpty(){type=7;}
-	public void setPick(){type=15;}
-	public void setScope(){type=16;}
-	public void setWait(){type=6;}
-	public void setOnAlarm() {type=22;}
-   	public void setOnMessage() {type=21;} 
-	public void setCompensate() {type=8;}
-	public void setCase() {type =20;}
-	public void setOtherwise() {type =1000;}
+	public void setEmpty(){type=CDefineGraphics.EMPTY;}
+	public void setPick(){type=CDefineGraphics.PICK;}
+	public void setScope(){type=CDefineGraphics.SCOPE;}
+	public void setWait(){type=CDefineGraphics.WAIT;}
+	public void setOnAlarm() {type=CDefineGraphics.ON_ALARM;}
+   	public void setOnMessage() {type=CDefineGraphics.ON_MESSAGE;} 
+	public void setCompensate() {type=CDefineGraphics.COMPENSATE;}
+	public void setCase() {type =CDefineGraphics.CASE;}
+	public void setOtherwise() {type =CDefineGraphics.OTHERWISE;}
 
-	public void setCompensationHandler() {type=23;}
-	public void setEventHandlers() {type=1002;}
+	public void setCompensationHandler() {type=CDefineGraphics.COMPENSATION_HANDLER;}
+	public void setEventHandlers() {type=CDefineGraphics.EVENT_HANDLERS;}
 	
 	/**
 	 * Accepts any int, including codes that no isXxx method recognises.

@@ -96,7 +96,7 @@ public class CRecordSimpleObject implements Serializable {
     suppressjoinfailure = g.getSuppresJoinFailure();
     // copy the attributes specific to each object type code
     switch (mytype) {
-      case 1:
+      case CDefineGraphics.RECEIVE:
         CReceive rec = (CReceive) g;
         variable = rec.getVariable();
         partnerLink = rec.getPartnerLink();
@@ -105,7 +105,7 @@ public class CRecordSimpleObject implements Serializable {
         createinstance = rec.getCreateInstance();
         the_correlations = rec.getCorrelations();
         break;
-      case 2:
+      case CDefineGraphics.REPLY:
         CReply rep = (CReply) g;
         variable = rep.getVariable();
         partnerLink = rep.getPartnerLink();
@@ -114,7 +114,7 @@ public class CRecordSimpleObject implements Serializable {
         faultname = rep.getFaultName();
         the_correlations = rep.getCorrelations();
         break;
-      case 10:
+      case CDefineGraphics.INVOKE:
         CInvoke inv = (CInvoke) g;
         inputVariable = inv.getInputVariable();
         outputVariable = inv.getOutputVariable();
@@ -123,28 +123,28 @@ public class CRecordSimpleObject implements Serializable {
         portType = inv.getPortType();
         the_correlations = inv.getCorrelations();
         break;
-      case 4:
+      case CDefineGraphics.THROW:
         CThrow th = (CThrow) g;
         faultname = th.getFaultName();
         faultvariable = th.getFaultVariable();
         break;
-      case 3:
+      case CDefineGraphics.ASSIGN:
         // An assign stores its copy list in the correlations slot, so getCorrelations returns the
-        // copy list for type 3.
+        // copy list.
         the_correlations = ((CAssign) g).getCopyList();
         break;
-      case 8:
+      case CDefineGraphics.COMPENSATE:
         scopename = ((CCompensate) g).getScope();
         break;
-      case 20:
+      case CDefineGraphics.CASE:
         the_condition = ((CCase) g).getCondition();
         break;
-      case 6:
+      case CDefineGraphics.WAIT:
         CWait wait = (CWait) g;
         the_condition = wait.getCondition();
         isFor = wait.isDefinedFor();
         break;
-      case 9:
+      case CDefineGraphics.LINKLINE:
         CLinkLine lin = (CLinkLine) g;
         idsource1 = lin.getSourceId();
         idtarget1 = lin.getTargetId();
@@ -154,18 +154,18 @@ public class CRecordSimpleObject implements Serializable {
         name = lin.getName();
         joincondition = lin.getCondition();
         break;
-      case 13:
+      case CDefineGraphics.WHILE:
         the_condition = ((CWhileActivity) g).getCondition();
         break;
-      case 15:
+      case CDefineGraphics.PICK:
         createinstance = ((CPick) g).getCreateInstance();
         break;
-      case 22:
+      case CDefineGraphics.ON_ALARM:
         COnAlarm alar = (COnAlarm) g;
         the_condition = alar.getCondition();
         isFor = alar.isDefinedFor();
         break;
-      case 21:
+      case CDefineGraphics.ON_MESSAGE:
         COnMessage onm = (COnMessage) g;
         variable = onm.getVariable();
         partnerLink = onm.getPartnerLink();
@@ -173,10 +173,10 @@ public class CRecordSimpleObject implements Serializable {
         portType = onm.getPortType();
         the_correlations = onm.getCorrelations();
         break;
-      case 16:
+      case CDefineGraphics.SCOPE:
         variableaccess = ((CScope) g).getVariableAccess();
         break;
-      case 19:
+      case CDefineGraphics.CATCH:
         CCatch catc = (CCatch) g;
         faultname = catc.getFaultName();
         faultvariable = catc.getFaultVariable();

@@ -16,6 +16,7 @@ import org.objectweb.zenflow.bpelGraphicObjects.CCatch;
 import org.objectweb.zenflow.bpelGraphicObjects.CCatchAll;
 import org.objectweb.zenflow.bpelGraphicObjects.CCompensate;
 import org.objectweb.zenflow.bpelGraphicObjects.CCompensationHandler;
+import org.objectweb.zenflow.bpelGraphicObjects.CDefineGraphics;
 import org.objectweb.zenflow.bpelGraphicObjects.CEmpty;
 import org.objectweb.zenflow.bpelGraphicObjects.CEventHandlers;
 import org.objectweb.zenflow.bpelGraphicObjects.CFaultHandler;
@@ -57,7 +58,7 @@ public  class OpenSaveFile {
         CGraphObject newObject;
 
         switch (theRecord.mytype) {
-            case 1: // receive
+            case CDefineGraphics.RECEIVE:
                 newObject = new CReceive(theRecord.id_object);
                 ((CReceive) newObject).setVariable(theRecord.getVariable());
                 ((CReceive) newObject).setCreateInstance(theRecord.getCreateInstance());
@@ -70,7 +71,7 @@ public  class OpenSaveFile {
                 ((CReceive) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CReceive) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 3: // assign
+            case CDefineGraphics.ASSIGN:
                 newObject = new CAssign(theRecord.id_object);
                 ((CAssign) newObject).setCopyList(theRecord.getCorrelations());
                 ((CAssign) newObject).setName(theRecord.getName());
@@ -78,18 +79,18 @@ public  class OpenSaveFile {
                 ((CAssign) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CAssign) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 20: // case
+            case CDefineGraphics.CASE:
                 newObject = new CCase(theRecord.id_object);
                 ((CCase) newObject).setCondition(theRecord.getCondition());
                 ((CCase) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 19: // catch
+            case CDefineGraphics.CATCH:
                 newObject = new CCatch(theRecord.id_object);
                 ((CCatch) newObject).setFaultName(theRecord.getFaultName());
                 ((CCatch) newObject).setFaultVariable(theRecord.getFaultvariable());
                 ((CCatch) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 8: // compensate
+            case CDefineGraphics.COMPENSATE:
                 newObject = new CCompensate(theRecord.id_object);
                 ((CCompensate) newObject).setScope(theRecord.getScopeName());
                 ((CCompensate) newObject).setJoinCondition(theRecord.getJoinCondition());
@@ -97,29 +98,29 @@ public  class OpenSaveFile {
                 ((CCompensate) newObject).setName(theRecord.getName());
                 ((CCompensate) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 23: // compensation handler
+            case CDefineGraphics.COMPENSATION_HANDLER:
                 newObject = new CCompensationHandler(theRecord.id_object);
                 ((CCompensationHandler) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 7: // empty
+            case CDefineGraphics.EMPTY:
                 newObject = new CEmpty(theRecord.id_object);
                 ((CEmpty) newObject).setJoinCondition(theRecord.getJoinCondition());
                 ((CEmpty) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CEmpty) newObject).setName(theRecord.getName());
                 ((CEmpty) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 18: // fault handler
+            case CDefineGraphics.FAULT_HANDLER:
                 newObject = new CFaultHandler(theRecord.id_object);
                 ((CFaultHandler) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 12: // flow
+            case CDefineGraphics.FLOW:
                 newObject = new CFlowActivity(theRecord.id_object);
                 ((CFlowActivity) newObject).setJoinCondition(theRecord.getJoinCondition());
                 ((CFlowActivity) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CFlowActivity) newObject).setName(theRecord.getName());
                 ((CFlowActivity) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 10: // invoke
+            case CDefineGraphics.INVOKE:
                 newObject = new CInvoke(theRecord.id_object);
                 ((CInvoke) newObject).setInputVariable(theRecord.getInputVariable());
                 ((CInvoke) newObject).setOutputVariable(theRecord.getOutputVariable());
@@ -132,7 +133,7 @@ public  class OpenSaveFile {
                 ((CInvoke) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CInvoke) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 9: // link line
+            case CDefineGraphics.LINKLINE:
                 newObject = new CLinkLine();
                 ((CLinkLine) newObject).setSourceId(theRecord.idsource1);
                 ((CLinkLine) newObject).setTargetId(theRecord.idtarget1);
@@ -140,13 +141,13 @@ public  class OpenSaveFile {
                 ((CLinkLine) newObject).setName(theRecord.getName());
                 ((CLinkLine) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 22: // on alarm
+            case CDefineGraphics.ON_ALARM:
                 newObject = new COnAlarm(theRecord.id_object);
                 ((COnAlarm) newObject).setDefinedfor(theRecord.isForDefined());
                 ((COnAlarm) newObject).setCondition(theRecord.getCondition());
                 ((COnAlarm) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 21: // on message
+            case CDefineGraphics.ON_MESSAGE:
                 newObject = new COnMessage(theRecord.id_object);
                 ((COnMessage) newObject).setVariable(theRecord.getVariable());
                 ((COnMessage) newObject).setPortType(theRecord.getPortType());
@@ -155,7 +156,7 @@ public  class OpenSaveFile {
                 ((COnMessage) newObject).setCorrelations(theRecord.getCorrelations());
                 ((COnMessage) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 15: // pick
+            case CDefineGraphics.PICK:
                 newObject = new CPick(theRecord.id_object);
                 ((CPick) newObject).setCreateInstance(theRecord.getCreateInstance());
                 ((CPick) newObject).setJoinCondition(theRecord.getJoinCondition());
@@ -163,7 +164,7 @@ public  class OpenSaveFile {
                 ((CPick) newObject).setName(theRecord.getName());
                 ((CPick) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 2: // reply
+            case CDefineGraphics.REPLY:
                 newObject = new CReply(theRecord.id_object);
                 ((CReply) newObject).setVariable(theRecord.getVariable());
                 ((CReply) newObject).setFaultName(theRecord.getFaultName());
@@ -176,7 +177,7 @@ public  class OpenSaveFile {
                 ((CReply) newObject).setName(theRecord.getName());
                 ((CReply) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 16: // scope
+            case CDefineGraphics.SCOPE:
                 newObject = new CScope(theRecord.id_object);
                 ((CScope) newObject).setVariableAccess(theRecord.getVariableAccess());
                 ((CScope) newObject).setJoinCondition(theRecord.getJoinCondition());
@@ -184,28 +185,28 @@ public  class OpenSaveFile {
                 ((CScope) newObject).setName(theRecord.getName());
                 ((CScope) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 11: // sequence
+            case CDefineGraphics.SEQUENCE:
                 newObject = new CSequenceActivity(theRecord.id_object);
                 ((CSequenceActivity) newObject).setJoinCondition(theRecord.getJoinCondition());
                 ((CSequenceActivity) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CSequenceActivity) newObject).setName(theRecord.getName());
                 ((CSequenceActivity) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 14: // switch
+            case CDefineGraphics.SWITCH:
                 newObject = new CSwitchActivity(theRecord.id_object);
                 ((CSwitchActivity) newObject).setJoinCondition(theRecord.getJoinCondition());
                 ((CSwitchActivity) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CSwitchActivity) newObject).setName(theRecord.getName());
                 ((CSwitchActivity) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 5: // terminate
+            case CDefineGraphics.TERMINATE:
                 newObject = new CTerminate(theRecord.id_object);
                 ((CTerminate) newObject).setJoinCondition(theRecord.getJoinCondition());
                 ((CTerminate) newObject).setSuppressJoinFailure(theRecord.getSuppresJoinFailure());
                 ((CTerminate) newObject).setName(theRecord.getName());
                 ((CTerminate) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 4: // throw
+            case CDefineGraphics.THROW:
                 newObject = new CThrow(theRecord.id_object);
                 ((CThrow) newObject).setFaultVariable(theRecord.getFaultvariable());
                 ((CThrow) newObject).setFaultName(theRecord.getFaultName());
@@ -214,7 +215,7 @@ public  class OpenSaveFile {
                 ((CThrow) newObject).setName(theRecord.getName());
                 ((CThrow) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 6: // wait
+            case CDefineGraphics.WAIT:
                 newObject = new CWait(theRecord.id_object);
                 ((CWait) newObject).setCondition(theRecord.getCondition());
                 ((CWait) newObject).setDefinedfor(theRecord.isForDefined());
@@ -223,7 +224,7 @@ public  class OpenSaveFile {
                 ((CWait) newObject).setName(theRecord.getName());
                 ((CWait) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 13: // while
+            case CDefineGraphics.WHILE:
                 newObject = new CWhileActivity(theRecord.id_object);
                 ((CWhileActivity) newObject).setCondition(theRecord.getCondition());
                 ((CWhileActivity) newObject).setJoinCondition(theRecord.getJoinCondition());
@@ -231,18 +232,18 @@ public  class OpenSaveFile {
                 ((CWhileActivity) newObject).setName(theRecord.getName());
                 ((CWhileActivity) newObject).setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 24: // main object
+            case CDefineGraphics.ROOT_OBJECT:
                 newObject = new CMainObject();
                 break;
-            case 1000: // otherwise
+            case CDefineGraphics.OTHERWISE:
                 newObject = new COtherwise(theRecord.id_object);
                 newObject.setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 1001: // catch all
+            case CDefineGraphics.CATCH_ALL:
                 newObject = new CCatchAll(theRecord.id_object);
                 newObject.setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
-            case 1002: // event handlers
+            case CDefineGraphics.EVENT_HANDLERS:
                 newObject = new CEventHandlers(theRecord.id_object);
                 newObject.setInsideFaultHandler(theRecord.isInsideFaultHandler());
                 break;
@@ -284,7 +285,7 @@ public  class OpenSaveFile {
                     }
                 }
                 newComplexNodePlusNoSincronizeNodes[0].insertExistingSincronizedNode(childComplex[0], x);
-            } else if (childRecord.mytype != 9) {
+            } else if (childRecord.mytype != CDefineGraphics.LINKLINE) {
                 // a flow's links are saved among its children and again after them: they are
                 // inserted from the second copy below
                 newComplexNodePlusNoSincronizeNodes[0].insertObject(getGraphObject(childRecord));
