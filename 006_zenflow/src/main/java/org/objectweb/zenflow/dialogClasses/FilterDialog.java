@@ -90,24 +90,24 @@ public class FilterDialog extends JDialog {
         // NullPointerException on unboxing. Kind values outside 1 to 4 leave filtered false, so
         // those rows pass this first filter.
         switch (((Integer)(objectList.getValueAt(row,0))).intValue()) {
-            case 1: // WSDL warning
+            case MyGlobalDef.WSDL_WARNING:
                 // A false flag hides the kind. For example, with FILTER_WSDL_WARNINGS false, every
-                // row of kind 1 is hidden whatever its object is.
+                // WSDL_WARNING row is hidden whatever its object is.
                 if( MyGlobalDef.FILTER_WSDL_WARNINGS==false){
                     filtered = true;
                 }
                 break;
-            case 2: // WSDL error
+            case MyGlobalDef.WSDL_ERROR:
                 if( MyGlobalDef.FILTER_WSDL_ERRORS==false){
                     filtered = true;
                 }
                 break;
-            case 3: // BPEL warning
+            case MyGlobalDef.BPEL4WS_WARNING:
                 if( MyGlobalDef.FILTER_BPEL4WS_WARNINGS==false){
                     filtered = true;
                 }
                 break;
-            case 4: // BPEL error
+            case MyGlobalDef.BPEL4WS_ERROR:
                 if( MyGlobalDef.FILTER_BPEL4WS_ERRORS==false){
                     filtered = true;
                 }

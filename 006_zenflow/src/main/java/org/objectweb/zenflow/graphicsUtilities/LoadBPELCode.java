@@ -10,6 +10,7 @@ import javax.xml.parsers.SAXParserFactory;
 
 import org.objectweb.zenflow.bpelGraphicObjects.CMainObject;
 import org.objectweb.zenflow.dialogClasses.ObjectList;
+import org.objectweb.zenflow.global.MyGlobalDef;
 import org.objectweb.zenflow.graphicsUtilities.loadBPELCodeGraphic.LoadBPELGraphic;
 import org.objectweb.zenflow.projectBPELCompiler.BPELGlobalData;
 import org.xml.sax.InputSource;
@@ -35,13 +36,13 @@ public class LoadBPELCode {
   }
 
   /**
-   * The errors as rows of the editor's error list: { 3 (BPEL warning) where the message says it is
-   * a warning, else 4 (BPEL error), the message }.
+   * The errors as rows of the editor's error list: { BPEL4WS_WARNING where the message says it is a
+   * warning, else BPEL4WS_ERROR, the message }.
    */
   public ObjectList getErrorList(){
     ObjectList rows = new ObjectList(new Object[0][]);
     for (int i = 0; i < the_errors.length; i++)
-      rows.insertRow(new Object[] { new Integer(the_errors[i].indexOf("warning") >= 0 ? 3 : 4), the_errors[i].trim() });
+      rows.insertRow(new Object[] { new Integer(the_errors[i].indexOf("warning") >= 0 ? MyGlobalDef.BPEL4WS_WARNING : MyGlobalDef.BPEL4WS_ERROR), the_errors[i].trim() });
     return rows;
   }
   

@@ -16,6 +16,7 @@ import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
 import org.objectweb.zenflow.dialogClasses.ObjectList;
+import org.objectweb.zenflow.global.MyGlobalDef;
 import org.objectweb.zenflow.global.Settings;
 import org.objectweb.zenflow.myGraphicsClasses.myFrame.MyFrame;
 
@@ -214,9 +215,9 @@ public class LoadWSDL {
 		// st_error == 1 right, < 0 problems
 		if (st_error < 0) 
 			{	
-			// Error rows are {severity, message}, and 2 is the total-error level in
+			// Error rows are {severity, message}, and WSDL_ERROR, 2, is the total-error level in
 			// CWsdlErrorTypes.
-			the_errors.insertRow(new Object[]{new Integer(2),new String(errorMessage)});
+			the_errors.insertRow(new Object[]{new Integer(MyGlobalDef.WSDL_ERROR),new String(errorMessage)});
 			return -1;
 			}
 		else objList.insertObjectList(getErrors());
@@ -232,7 +233,7 @@ public class LoadWSDL {
 			// st_error == 1 right, < 0 problems
 			if (st_error < 0) {
 				errorMessage = " File: " + uri_partial2 + " not loaded. Fatal error.";
-				the_errors.insertRow(new Object[]{new Integer(2),new String(errorMessage)});
+				the_errors.insertRow(new Object[]{new Integer(MyGlobalDef.WSDL_ERROR),new String(errorMessage)});
 				// On failure the_errors holds only the failed file's errors plus this row. Errors
 				// merged from earlier files are dropped.
 				return st_error;
@@ -277,7 +278,7 @@ public class LoadWSDL {
 		if (st_error < 0) 
 		{
 			String errorMessage = " File: " + tempFile.getName() + " not loaded. Fatal error.";
-			the_errors.insertRow(new Object[]{new Integer(2),new String(errorMessage)});
+			the_errors.insertRow(new Object[]{new Integer(MyGlobalDef.WSDL_ERROR),new String(errorMessage)});
 			return -1;
 		}
 		else objList.insertObjectList(getErrors());
@@ -308,7 +309,7 @@ public class LoadWSDL {
 					// st_error == 1 right, < 0 problems
 					if (st_error < 0) {
 						String errorMessage = " File: " + tempFile.getName() + " not loaded. Fatal error.";
-						the_errors.insertRow(new Object[]{new Integer(2),new String(errorMessage)});
+						the_errors.insertRow(new Object[]{new Integer(MyGlobalDef.WSDL_ERROR),new String(errorMessage)});
 						return st_error;
 						}
 					else objList.insertObjectList(the_errors);

@@ -1,6 +1,7 @@
 package org.objectweb.zenflow.wsdl;
 
 import org.objectweb.zenflow.dialogClasses.ObjectList;
+import org.objectweb.zenflow.global.MyGlobalDef;
 import org.xml.sax.Attributes;
 import org.xml.sax.Locator;
 import org.xml.sax.SAXException;
@@ -74,10 +75,10 @@ public class MyWSDLSax extends DefaultHandler
     error_list = l;
   }
   
-  // rows are { type (1 = warning, 2 = error), message }
+  // rows are { type, message }
   public void insertWarning( String message ){
     error_list.insertRow( new Object[] {
-                                         new Integer(1),
+                                         new Integer(MyGlobalDef.WSDL_WARNING),
                                          new String(message)
                                        }
                          );
@@ -85,7 +86,7 @@ public class MyWSDLSax extends DefaultHandler
     
   public void insertError( String message ){
     error_list.insertRow( new Object[] { 
-                                         new Integer(2),
+                                         new Integer(MyGlobalDef.WSDL_ERROR),
                                          new String(message)
                                        }
                         );
