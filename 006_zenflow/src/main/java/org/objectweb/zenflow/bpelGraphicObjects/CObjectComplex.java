@@ -43,9 +43,6 @@ public abstract class CObjectComplex extends CGraphObject {
                 
                protected boolean isFolded = false;
                 
-             //paramenter used in the reload phase
-                
-                static Class scopeClass;
                 
                 
                 
@@ -708,10 +705,9 @@ return false;
         
         public void getVisibleVariables(CMainObject cMainObj, CGraphObject cGraphObj, ObjectList objList, boolean arg3){
         
-            // The CScope class is loaded once and cached in scopeClass. The match is on the exact
-            // class, so subclasses of CScope do not count as scopes.
+            // The match is on the exact class, so subclasses of CScope do not count as scopes.
             CScope cScope=(CScope)findParentOfType(cMainObj, cGraphObj, 
-            (scopeClass==null ? (scopeClass=loadClass("org.objectweb.zenflow.bpelGraphicObjects.CScope")):scopeClass));
+            CScope.class);
             if(cScope!=null){
                 includeVarsFromScope(cScope.getVariables(), objList);
                 // When arg3 is true, the search climbs through enclosing scopes. Inner variables
@@ -1372,16 +1368,6 @@ protected abstract double getFinalRightNodeX();
 
 protected abstract double getFinalRightNodeY();
 
-        static Class loadClass(String name){
-            try{
-                return (Class.forName(name));
-            }catch(ClassNotFoundException ex){
-                // A missing class is rethrown as an Error, not returned as null.
-                throw new NoClassDefFoundError(ex.getMessage());
-            }
-
-
-        }
 
 
 

@@ -578,20 +578,6 @@ public class AssignDialogNew extends JDialog implements ListSelectionListener {
     tableModel.replaceAll(controller.getWorkingCopyStatements());
   }
 
-  /**
-   * Cached String class, filled the first time a table model is created.
-   */
-  static Class stringClass;
-  /**
-   * Turns the checked ClassNotFoundException into an unchecked NoClassDefFoundError.
-   */
-  static Class classForName(String name) {
-	  try {
-		  return Class.forName(name);
-	  } catch (ClassNotFoundException e) {
-		  throw new NoClassDefFoundError(e.getMessage());
-	  }
-  }
   
   /**
    * Read-only view of the working copy statements. Each statement in the_data fills three rows,
@@ -609,7 +595,7 @@ public class AssignDialogNew extends JDialog implements ListSelectionListener {
       this.owner = owner;
       titles = new String[] {"Copy Statements"};
       types = new Class[]
-              {(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass)
+              {String.class
                };
       this.controller = controller;
     }

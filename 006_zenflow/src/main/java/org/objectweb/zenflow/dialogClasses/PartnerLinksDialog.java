@@ -446,17 +446,12 @@ public class PartnerLinksDialog
 			this.dialog = dialog;
 			this.titles = new String[] { "Name", "My Role", "Partner Role",
 				"Partner link type"};
-			// All four columns report String; the class is loaded once and kept in stringClass,
-			// and later columns reuse that cached value.
+			// All four columns report String.
 			this.types = new Class[] {
-				stringClass == null ?
-				stringClass = loadClass("java.lang.String"): stringClass,
-				stringClass == null
-				?stringClass = loadClass("java.lang.String"): stringClass,
-				stringClass == null
-				?stringClass = loadClass("java.lang.String"): stringClass,
-				stringClass == null
-				?stringClass = loadClass("java.lang.String"): stringClass
+				String.class,
+				String.class,
+				String.class,
+				String.class
 			};
 
 
@@ -476,19 +471,4 @@ public class PartnerLinksDialog
 
 		}
 	}
-
-				/**
-				 * A missing class is rethrown as the unchecked NoClassDefFoundError, so field
-				 * initialization is not burdened with a checked exception.
-				 */
-				static Class loadClass(String name) {
-					try { 
-						return Class.forName(name);
-					}
-					catch (ClassNotFoundException x) {
-						throw new NoClassDefFoundError(x.getMessage());
-					}
-				}
-
-				static Class stringClass; // cache
 }

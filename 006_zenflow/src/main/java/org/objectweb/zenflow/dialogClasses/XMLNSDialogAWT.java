@@ -257,9 +257,7 @@ public class XMLNSDialogAWT
     		super(v);
 	    	this.dialog = dlg;
 	       	titles = new String[] {"namespace prefix", "namespace URI reference", "compiled?" };
-	       	// Class objects are resolved once and cached in the static fields shared by all
-	       	// instances.
-	       	types = new Class[] {stringClass != null ? stringClass :(stringClass = classForName("java.lang.String")),stringClass != null ? stringClass :(stringClass = classForName("java.lang.String")),booleanClass != null ? booleanClass :(booleanClass = classForName("java.lang.Boolean"))};
+	       	types = new Class[] {String.class,String.class,Boolean.class};
 	    }
 
 	    public
@@ -314,18 +312,6 @@ public class XMLNSDialogAWT
 
     }
 
-    static Class stringClass;
-    static Class booleanClass;
-    /**
-     * Turns the checked lookup failure into an Error, so callers need no try/catch.
-     */
-    static Class classForName(String c) {
-    	try {
-    		return  Class.forName(c);
-    	} catch (ClassNotFoundException x) {
-    		throw new  NoClassDefFoundError( x.getMessage());
-    	}
-    }
 
     // Checks a definition of the form xmlns:prefix="uri" and returns the index where the uri starts, or -1
     int

@@ -1,5 +1,7 @@
 package org.objectweb.zenflow.graphicInterface;
 
+import javax.swing.ImageIcon;
+
 import org.objectweb.zenflow.dialogClasses.MyTableModel;
 
 /**
@@ -12,12 +14,11 @@ class CErrorTableModel extends MyTableModel {
 	String[] titles={"Type", "Activity", "Description"};
 	/**
 	 * The first two columns are declared as ImageIcon so the table shows icons instead of text.
-	 * The Class objects are looked up once and then kept in the static fields.
 	 */
 	Class[] types= {
-		imageIconClass==null?(imageIconClass=classForName("javax.swing.ImageIcon")):imageIconClass,
-		imageIconClass==null?(imageIconClass=classForName("javax.swing.ImageIcon")):imageIconClass,
-		stringClass==null?(stringClass=classForName("java.lang.String")):stringClass,
+		ImageIcon.class,
+		ImageIcon.class,
+		String.class,
 		};
    
     public CErrorTableModel(Object[][] data) {
@@ -39,16 +40,5 @@ class CErrorTableModel extends MyTableModel {
         // The error list is read-only.
         return false;
     }
-
-static Class imageIconClass;
-static Class stringClass;
-
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-			} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-			}
-		}
 
 }

@@ -290,8 +290,7 @@ class ConnectionURL {
 			public int getColumnCount() { 	return columnNames.length; }
 			public String getColumnName(int column) { return columnNames[column];}
 			public Class getColumnClass(int column) {
-				return ( (stringClass == null) ?
-					(stringClass = classForName("java.lang.String")) : stringClass); }
+				return String.class; }
 			public boolean isCellEditable(int row, int col) 
 				{  	return false; }
 		}); 
@@ -573,21 +572,6 @@ class ConnectionURL {
 		JOptionPane.showMessageDialog(null, " Error occurred filtering organizations\n" + e, "Error:", JOptionPane.ERROR_MESSAGE); }
 	}
 
-	/**
-	 * The String class, looked up once and cached, used as the class of every table column.
-	 */
-	static Class stringClass;
-
-	/**
-	 * Turns a missing class into an Error, so callers need not handle a checked exception.
-	 */
-	static Class classForName(String name) {
-		try {
-			return Class.forName(name);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
 
 
 }

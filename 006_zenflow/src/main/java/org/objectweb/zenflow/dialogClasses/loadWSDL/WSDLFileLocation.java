@@ -49,6 +49,7 @@ import org.objectweb.zenflow.wsdl.cache.LocationEntry;
 import org.objectweb.zenflow.wsdl.cache.WsdlCache;
 import org.objectweb.zenflow.wsdl.cache.WsdlCacheException;
 import org.objectweb.zenflow.wsdl.extensions.partnerLink.PartnerLinkType;
+import org.objectweb.zenflow.wsdl.extensions.partnerLink.PartnerLinkTypeImpl;
 import org.objectweb.zenflow.wsdl.extensions.partnerLink.PartnerLinkTypeSerializer;
 
 /**
@@ -79,9 +80,6 @@ public class WSDLFileLocation extends JDialog {
 
   private WsdlCache cache;
 
-  // Lazily resolved classes used to register the partner link type extension
-  static Class definitionClass;
-  static Class partnerLinkTypeImplClass;
   
   /**
    * Creates a file location dialog owned by the frame <I>owner</I>
@@ -122,15 +120,13 @@ public class WSDLFileLocation extends JDialog {
       ExtensionRegistry extReg = reader.getExtensionRegistry();
       PartnerLinkTypeSerializer sp = new PartnerLinkTypeSerializer();
 
-      // The definition class is resolved once and kept in a static field shared with
-      // AddDialog.loadWSDL, which registers the same extension on its own reader.
-      extReg.registerDeserializer((definitionClass == null? (definitionClass = classForName("javax.wsdl.Definition")): definitionClass),
+      extReg.registerDeserializer(Definition.class,
                                   PartnerLinkType.qName, sp);
-      extReg.registerSerializer((definitionClass == null? (definitionClass = classForName("javax.wsdl.Definition")): definitionClass),
+      extReg.registerSerializer(Definition.class,
                                 PartnerLinkType.qName, sp);
-      extReg.mapExtensionTypes((definitionClass == null? (definitionClass = classForName("javax.wsdl.Definition")): definitionClass),
+      extReg.mapExtensionTypes(Definition.class,
                                PartnerLinkType.qName,
-                                ((partnerLinkTypeImplClass == null)? partnerLinkTypeImplClass = classForName("org.objectweb.zenflow.wsdl.extensions.partnerLink.PartnerLinkTypeImpl") : partnerLinkTypeImplClass));
+                                PartnerLinkTypeImpl.class);
 
       // Ok? Intialize the files Map with the correspondance between
       // each namespace and the associated files (if any)
@@ -432,17 +428,6 @@ public class WSDLFileLocation extends JDialog {
     dispose();
   }
 
-  /**
-   * Turns a checked ClassNotFoundException into an Error, so a missing class is not caught by the
-   * surrounding catch of Exception.
-   */
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage());
-    }
-  }
 
   /**
    * Lists every file location and removes the selected ones straight from the shared file maps.
@@ -811,13 +796,13 @@ public class WSDLFileLocation extends JDialog {
       ExtensionRegistry extReg = reader.getExtensionRegistry();
       PartnerLinkTypeSerializer sp = new PartnerLinkTypeSerializer();
 
-      extReg.registerDeserializer((definitionClass == null? (definitionClass = classForName("javax.wsdl.Definition")): definitionClass),
+      extReg.registerDeserializer(Definition.class,
                                   PartnerLinkType.qName, sp);
-      extReg.registerSerializer((definitionClass == null? (definitionClass = classForName("javax.wsdl.Definition")): definitionClass),
+      extReg.registerSerializer(Definition.class,
                                 PartnerLinkType.qName, sp);
-      extReg.mapExtensionTypes((definitionClass == null? (definitionClass = classForName("javax.wsdl.Definition")): definitionClass),
+      extReg.mapExtensionTypes(Definition.class,
                                PartnerLinkType.qName,
-                               ((partnerLinkTypeImplClass == null)? partnerLinkTypeImplClass = classForName("org.objectweb.zenflow.wsdl.extensions.partnerLink.PartnerLinkTypeImpl") : partnerLinkTypeImplClass));
+                               PartnerLinkTypeImpl.class);
         
       setProgressBar(40);
 
