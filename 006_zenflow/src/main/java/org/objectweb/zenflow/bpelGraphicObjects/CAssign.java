@@ -49,7 +49,7 @@ public class CAssign extends CObjectSimple {
     {
         if (!isMultiSelected)return null;
         CAssign obj = new  CAssign(0);
-        obj.setCopyList(getCopyList() == null ? null : (Object[][]) getCopyList().clone());
+        obj.setCopyList(getCopyList() == null ? null : getCopyList().clone());
         cloneStandardAttributes(obj);
         return obj;
     }

@@ -142,7 +142,7 @@ public class CInvoke extends CObjComplexTopBottom {
 		copy.setOperation(getOperation());
 		copy.setInputVariable(getInputVariable());
 		copy.setOutputVariable(getOutputVariable());
-		copy.setCorrelations(getCorrelations() == null ? null : (Object[][]) getCorrelations().clone());
+		copy.setCorrelations(getCorrelations() == null ? null : getCorrelations().clone());
 		cloneStandardAttributes(copy);
 		for (int i = 0; children[i] != null; i++)
 			if (children[i].isMultiSelected)

@@ -78,7 +78,7 @@ public class COnMessage extends CObjComplexLeftRight {
 		copy.setPortType(getPortType());
 		copy.setOperation(getOperation());
 		copy.setVariable(getVariable());
-		copy.setCorrelations(getCorrelations() == null ? null : (Object[][]) getCorrelations().clone());
+		copy.setCorrelations(getCorrelations() == null ? null : getCorrelations().clone());
 		cloneStandardAttributes(copy);
 		for (int i = 0; children[i] != null; i++)
 			if (children[i].isMultiSelected)

@@ -191,9 +191,9 @@ public class CReceive extends CObjectSimple
 			receive.setCorrelations(null);
 		else
 			{
-			Object [][] copy = (Object [][])getCorrelations().clone();
+			Object [][] copy = getCorrelations().clone();
 			for (int i=0; i < copy.length; i++)
-				copy[i] = (Object [])copy[i].clone();
+				copy[i] = copy[i].clone();
 			receive.setCorrelations(copy);
 			}
 		

@@ -205,9 +205,9 @@ public class CReply extends CObjectSimple
 			reply.setCorrelations(null);
 		else
 			{
-			Object [][] copy = (Object [][])getCorrelations().clone();
+			Object [][] copy = getCorrelations().clone();
 			for (int i=0; i < copy.length; i++)
-				copy[i] = (Object [])copy[i].clone();
+				copy[i] = copy[i].clone();
 			reply.setCorrelations(copy);
 			}
 		

@@ -141,7 +141,7 @@ public class ObjectList implements Serializable{
     public Object getValueAt (int row, int col) {
           Object back = null;
           try {
-             back = (Object)  the_list[row][col];
+             back = the_list[row][col];
           } catch (RuntimeException e) {
 
           }
@@ -157,7 +157,7 @@ public class ObjectList implements Serializable{
     }
 
      public Object[] getRowAt(int row) {
-      return (Object[]) the_list[row];
+      return the_list[row];
     }
 
     /**

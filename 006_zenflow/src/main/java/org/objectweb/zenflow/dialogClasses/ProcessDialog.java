@@ -657,7 +657,7 @@ import org.objectweb.zenflow.wsdl.LoadWSDL;
         wsdl_data.setDefinedWdlElements(documentAbsoluteNumber);
 
 // Visit each PartnerLinkType
-        CPartnerLinkType[] all_vs = (CPartnerLinkType[])wsdl_data.getMyOwnServices();
+        CPartnerLinkType[] all_vs = wsdl_data.getMyOwnServices();
         for (int pos=0; pos < all_vs.length;pos++)
             all_vs[pos].isNewWsdlElement();
      }

@@ -158,7 +158,7 @@ public class WhileDialog
 
 	    // Fields are loaded from the node after they are laid out, so the initial "Default" and
 	    // empty texts are always overwritten here.
-	    name.setText( ( (CWhileActivity) mynode).getName());
+	    name.setText( mynode.getName());
 	    joincondition.setText(mynode.getJoinCondition());
 	    suppressjoinfailure.setSelected(mynode.getSuppresJoinFailure());
 	    condition.setText(mynode.getCondition());
@@ -201,10 +201,10 @@ public class WhileDialog
 	    // than the two buttons are ignored.
 	    if (e.getSource() == okay) {
 
-	        ( (CWhileActivity) mynode).setName(name.getText());
-	        ( (CWhileActivity) mynode).setJoinCondition(joincondition.getText());
-	        ( (CWhileActivity) mynode).setSuppressJoinFailure(suppressjoinfailure.isSelected());
-	        ( (CWhileActivity) mynode).setCondition(condition.getText());
+	        mynode.setName(name.getText());
+	        mynode.setJoinCondition(joincondition.getText());
+	        mynode.setSuppressJoinFailure(suppressjoinfailure.isSelected());
+	        mynode.setCondition(condition.getText());
 
 
 	        cancel();

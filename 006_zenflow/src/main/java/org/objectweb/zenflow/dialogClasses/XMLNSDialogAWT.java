@@ -358,7 +358,7 @@ public class XMLNSDialogAWT
 	    if((validXmlnsDefinition = isValidXmlnsDefinition(xmlns.getText()))>0) {
 	    		// The URI runs from the returned index up to, but not including, the closing
 	    		// quote, which the check guarantees is last.
-	    		String uri = (String) (xmlns.getText().substring(validXmlnsDefinition, xmlns.getText().length()-1));
+	    		String uri = xmlns.getText().substring(validXmlnsDefinition, xmlns.getText().length()-1);
 
 	    		// A URI may be declared only once; this is checked before the prefix.
 	    		if(mimodel.isLocationAlready(uri)) {
@@ -374,7 +374,7 @@ public class XMLNSDialogAWT
 
 	    		String refe;
 		 		if(aliasBegin>0) {
-		 			refe = (String) (xmlns.getText().substring(aliasBegin+1, validXmlnsDefinition-2));
+		 			refe = xmlns.getText().substring(aliasBegin+1, validXmlnsDefinition-2);
 		 			if(mimodel.isReferenceAlready(refe)) {
 		 			    	JOptionPane.showMessageDialog(null, " Namespace alias being used in this BPEL4WS process. Change it, please.", "", JOptionPane.INFORMATION_MESSAGE);
 		    			    return;
@@ -421,7 +421,7 @@ public class XMLNSDialogAWT
     			wsdl_data.setDefinedWdlElements(index_w);
 
     	    	// The returned array must actually be a CPartnerLinkType[], or this cast throws.
-    	    	CPartnerLinkType[] ma = (CPartnerLinkType[]) wsdl_data.getMyOwnServices();
+    	    	CPartnerLinkType[] ma = wsdl_data.getMyOwnServices();
     	    	for(int i=0; i<ma.length; i++)
     	    		ma[i].isNewWsdlElement();
 		    }

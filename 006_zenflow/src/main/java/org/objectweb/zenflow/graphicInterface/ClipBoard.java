@@ -239,7 +239,7 @@ private boolean canPaste(CObjectComplex o) {
 			
 //--------------- Case where we do not know what to do
 			  
-		} else if (!(((CGraphObject)obj).isComplexNode())) {
+		} else if (!(obj.isComplexNode())) {
 			errorText="Selected object does not allows to paste activities";	
 		  } else {
 			if  (!(nCases==0 && nCatchs==0 && nCompensationHandlers==0 && nFaultHandlers==0 && nOnAlarm==0
@@ -329,7 +329,7 @@ private boolean canPaste(CObjectComplex o) {
 			
 			// The clipboard objects are inserted only into complex nodes or invokes. Any other
 			// selected object receives nothing.
-			if (obj.isComplexNode() || ((CGraphObject)obj).getType().isInvoke()) {
+			if (obj.isComplexNode() || obj.getType().isInvoke()) {
 		    	CObjectComplex oComplex=(CObjectComplex)o.getSelectedObject();			
 		    // insertActivity puts each first: the last goes in first, so they keep the order shown
 		    for (int i=the_selection.size()-1; i>=0; i--) {

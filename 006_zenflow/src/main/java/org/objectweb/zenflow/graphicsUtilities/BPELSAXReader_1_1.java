@@ -220,7 +220,7 @@ public class BPELSAXReader_1_1 {
         break;
         
       case CDefineGraphics.THE_JOINCONDITION:
-        ((CGraphObject)theObject).setJoinCondition(atts.getValue(i));
+        theObject.setJoinCondition(atts.getValue(i));
         break;
         
       case CDefineGraphics.THE_SUPPRESSJOINFAILURE:
@@ -232,7 +232,7 @@ public class BPELSAXReader_1_1 {
         break;
         
       case CDefineGraphics.THE_CONDTION:
-        ((CGraphObject)theObject).setCondition(atts.getValue(i));
+        theObject.setCondition(atts.getValue(i));
         break;
         
       case CDefineGraphics.THE_PARTNER_LINK:
@@ -242,7 +242,7 @@ public class BPELSAXReader_1_1 {
           the_row[1 + from_to] = atts.getValue(i);
           the_row[2 + from_to] = new String("");
         }
-        else ((CGraphObject)theObject).setPartnerLink(atts.getValue(i));
+        else theObject.setPartnerLink(atts.getValue(i));
         break;
         
       case CDefineGraphics.THE_VARIABLE:
@@ -257,28 +257,28 @@ public class BPELSAXReader_1_1 {
             the_row[0 + from_to] = new Integer(1);
           the_row[1 + from_to] = atts.getValue(i);
         }
-         else ((CGraphObject)theObject).setVariable(atts.getValue(i));
+         else theObject.setVariable(atts.getValue(i));
         break;
         
         
       case CDefineGraphics.THE_PORTTYPE:
-        ((CGraphObject)theObject).setPortType(atts.getValue(i));
+        theObject.setPortType(atts.getValue(i));
         break;
         
       case CDefineGraphics.THE_OPERATION:
-        ((CGraphObject)theObject).setOperation(atts.getValue(i));
+        theObject.setOperation(atts.getValue(i));
         break;
         
       case CDefineGraphics.THE_CREATEINSTANCE://receive - createinstance
-      	((CGraphObject)theObject).setCreateInstance(atts.getValue(i).compareTo("yes")==0);
+      	theObject.setCreateInstance(atts.getValue(i).compareTo("yes")==0);
       	break; 
       	
       case CDefineGraphics.THE_FAULTNAME:
-      	((CGraphObject)theObject).setFaultName(atts.getValue(i));
+      	theObject.setFaultName(atts.getValue(i));
       	break;
       	
       case CDefineGraphics.THE_FAULTVARIABLE:
-      	((CGraphObject)theObject).setFaultVariable(atts.getValue(i));
+      	theObject.setFaultVariable(atts.getValue(i));
       	break;
 
       // Casts to CInvoke. On any other element this throws, and startElement reports it as a
@@ -308,13 +308,13 @@ public class BPELSAXReader_1_1 {
        
        // for and until share the condition field. The definedFor flag tells which one it holds.
        case CDefineGraphics.THE_FOR:
-         ((CGraphObject)theObject).setDefinedfor(true);
-         ((CGraphObject)theObject).setCondition(atts.getValue(i));
+         theObject.setDefinedfor(true);
+         theObject.setCondition(atts.getValue(i));
          break;
      
        case CDefineGraphics.THE_UNTIL:
-         ((CGraphObject)theObject).setDefinedfor(false);
-         ((CGraphObject)theObject).setCondition(atts.getValue(i));
+         theObject.setDefinedfor(false);
+         theObject.setCondition(atts.getValue(i));
         break;
        
        case CDefineGraphics.THE_SCOPE:

@@ -337,17 +337,17 @@ public class CWSDLData implements Serializable {
                          while (l<list_neighbour2.length && list_neighbour2 [l] != null) {
                              a_operation=(COperation) list_neighbour2 [l];
                              output.append ("            Operation:"+a_operation.getName ()+"\n");
-                             if (((COperation) a_operation).getInputMessage () != null) {
-                                 output.append ("               input:"+((COperation) a_operation).
+                             if (a_operation.getInputMessage () != null) {
+                                 output.append ("               input:"+a_operation.
                                                  getInputMessage ().getNameReference ()+":"+
-                                                 ((COperation) a_operation).
+                                                 a_operation.
                                                  getInputMessage ().getName ()
                                                  +"\n");
                              }
-                             if (((COperation) a_operation).getOutputMessage () != null) {
-                                 output.append ("               output:"+((COperation) a_operation).
+                             if (a_operation.getOutputMessage () != null) {
+                                 output.append ("               output:"+a_operation.
                                                getOutputMessage ().getNameReference ()+":"+
-                                               ((COperation) a_operation).
+                                               a_operation.
                                                getOutputMessage ().getName ()
                                                +"\n");
                              }
@@ -357,9 +357,9 @@ public class CWSDLData implements Serializable {
                                  while (m<list_faults.length && list_faults [m] != null) {
                                      a_fault=(CFaultWsdl) list_faults [m];
                                      output.append ("               fault:"+a_fault.getNameReference ()+":"+
-                                                    ((CFaultWsdl) a_fault).getName ()+" message:"
-                                                    +((CFaultWsdl) a_fault).getMessage ().getNameReference ()+":"+
-                                                    ((CFaultWsdl) a_fault).getMessage ().getName ()
+                                                    a_fault.getName ()+" message:"
+                                                    +a_fault.getMessage ().getNameReference ()+":"+
+                                                    a_fault.getMessage ().getName ()
                                                     +"\n");
                                      m++;
                                  }
@@ -1359,10 +1359,10 @@ public class CWSDLData implements Serializable {
         // null.
         for (i=0;i<list_objects.length && list_objects [i]!=null;i++) {
              if (list_objects [i].isTheSame (father_checked)) {
-                 return (CWSDLObject []) list_objects [i].getSons ();
+                 return list_objects [i].getSons ();
              }
         }
-        return (CWSDLObject []) father_checked.getSons ();
+        return father_checked.getSons ();
     }
     /**
      *  insert new objects in CWsdlData lists
@@ -1636,7 +1636,7 @@ public class CWSDLData implements Serializable {
                     return new_list5;
            }
        }
-       return  (CWSDLObject []) father;
+       return father;
     }
 
     public CWSDLObject findObjectInList (CWSDLObject list [],

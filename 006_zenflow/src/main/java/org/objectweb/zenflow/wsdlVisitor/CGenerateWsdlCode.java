@@ -267,7 +267,7 @@ public class CGenerateWsdlCode extends CWsdlVisitor {
 			 CRole role = (CRole) visitedObject;
 			 // The sons are cast to CPortType[]. If the cast fails, the role's opening tag has
 			 // already been written and -1 is returned.
-			 CPortType [] portTypes = (CPortType []) ((CWSDLObject)visitedObject).getSons();
+			 CPortType [] portTypes = (CPortType []) visitedObject.getSons();
 
 			 for (int i = 0; i<portTypes.length; i++) {
 			 	 outputLine = tabOutput + "     ";
