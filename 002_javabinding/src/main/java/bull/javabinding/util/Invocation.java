@@ -20,22 +20,13 @@ import java.util.Vector;
 public class Invocation
 {
 
-	/**
-	 * Lazily filled cache for String.class, shared by getStringCl and initOtherXSD; the
-	 * unsynchronized check may load it twice, but both loads give the same Class.
-	 */
-	static Class stringClass;
-	
-	
-
 	// Methods for building dynamic classes, methods, etc ...
 	
 	public static Class[] getStringCl () 
 	{
 		// Returns a one-element parameter-type array for a method taking a single String, suited
 		// to getMethod.
-		return new Class[] {stringClass== null ? 
-			(stringClass= classForName("java.lang.String")) : stringClass};
+		return new Class[] {String.class};
 	
 	} // getStringCl
 	
@@ -606,9 +597,7 @@ public class Invocation
 			// no constructor with no args, try with a String constructor
 			try
 			{
-				 constructor = c.getConstructor (new Class[] {stringClass==null 
-						? (stringClass= classForName("java.lang.String")) 
-							: stringClass});
+				 constructor = c.getConstructor (new Class[] {String.class});
 						 
 				// get the instance here 
 				instance = constructor.newInstance (new Object[] {"0"});  
@@ -632,18 +621,6 @@ public class Invocation
 		
 			// invoke the right method
 		invokeWithOneParam (obj, m, instance);
-	}
-
-	/**
-	 * Loads the class with the given name, turning a missing class into a NoClassDefFoundError.
-	 */
-	static Class classForName(String x) {
-		try {
-			// Uses the class loader of Invocation itself.
-			return Class.forName(x);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
 	}
 
 }

@@ -102,88 +102,6 @@ public class Util {
 		return operationName + "DefaultElement";
 	}
 	
-	/**
-	 * These fields cache Class objects looked up lazily by isSchemaType; each stays null until its
-	 * branch is first reached.
-	 */
-	static Class strClass = null;
-    static Class biClass = null;
-
-    static Class bdClass = null;
-
-    static Class calendarClass = null;
-
-    static Class dateClass = null;
-
-    static Class qnameClass = null;
-
-    static Class timeClass = null;
-
-    static Class uriClass1 = null;
-
-    static Class uriClass2 = null;
-
-    static Class durationClass = null;
-
-    static Class yearMonthClass = null;
-
-    static Class yearClass = null;
-    
-    static Class monthDayClass = null;
-    
-    static Class dayClass = null;
-    
-    static Class monthClass = null;
-    
-    static Class normalizedStringClass = null;
-    
-    static Class tokenClass = null;
-    
-    static Class languageClass = null;
-    
-    static Class nameClass = null;
-    
-    static Class NCNameClass = null;
-    
-    static Class idClass = null;
-    
-    static Class NMTokenClass = null;
-    
-    static Class NMTokensClass = null;
-    
-    static Class unsignedLongClass = null;
-    
-    static Class unsignedIntClass = null;
-    
-    static Class unsignedShortClass = null;
-    
-    static Class unsignedByteClass = null;
-    
-    static Class nonPositiveIntegerClass = null;
-    
-    static Class negativeIntegerClass = null;
-    
-    static Class nonNegativeIntegerClass = null;
-    
-    static Class positiveIntegerClass = null;
-
-    static Class byteArrayClass = null;
-    
-    static Class stringArrayClass = null;
-
-    /**
-     * A class missing at runtime becomes a NoClassDefFoundError instead of a checked exception, so
-     * isSchemaType needs no throws clause; a missing Axis type fails only when the chain reaches
-     * it.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
-
     /**
      * Tells whether the given class is one of the Java types mapped to an XML schema type.
      */
@@ -192,13 +110,11 @@ public class Util {
         boolean found = false;
 
         // The checks run in order and stop at the first match, so classes near the end, such as
-        // the Axis types, are loaded only for types that matched nothing earlier. The lazy
-        // assignments are not synchronized, but concurrent callers at worst load the same Class
-        // twice.
-        if (type.equals(strClass == null ? strClass = classForName("java.lang.String") : strClass)) {
+        // the Axis types, are loaded only for types that matched nothing earlier.
+        if (type.equals(String.class)) {
             found = true;
         }
-        else if (type.equals(biClass == null ? biClass = classForName("java.math.BigInteger") : biClass)) {
+        else if (type.equals(BigInteger.class)) {
             found = true;
         }
         else if (type.equals(int.class)) {
@@ -210,7 +126,7 @@ public class Util {
         else if (type.equals(short.class)) {
             found = true;
         }
-        else if (type.equals(bdClass == null ? bdClass = classForName("java.math.BigDecimal") : bdClass)) {
+        else if (type.equals(BigDecimal.class)) {
             found = true;
         }
         else if (type.equals(float.class)) {
@@ -226,118 +142,118 @@ public class Util {
             found = true;
         }
         else if (type
-                .equals(qnameClass == null ? qnameClass = classForName("javax.xml.namespace.QName") : qnameClass)) {
+                .equals(QName.class)) {
             found = true;
         }
-        else if (type.equals(calendarClass == null ? calendarClass = classForName("java.util.Calendar") : calendarClass)) {
+        else if (type.equals(java.util.Calendar.class)) {
             found = true;
         }
-        else if (type.equals(uriClass1 == null ? uriClass1 = classForName("java.net.URI") : uriClass1)) {
-            found = true;
-        }
-        else if (type
-                .equals(byteArrayClass == null ? byteArrayClass = classForName("[B") : byteArrayClass)) {
+        else if (type.equals(java.net.URI.class)) {
             found = true;
         }
         else if (type
-                .equals(stringArrayClass == null ? stringArrayClass = classForName("[Ljava.lang.String;") : stringArrayClass)) {
+                .equals(byte[].class)) {
             found = true;
         }
         else if (type
-                .equals(unsignedIntClass == null ? unsignedIntClass = classForName("org.apache.axis.types.UnsignedInt") : unsignedIntClass)) {
+                .equals(String[].class)) {
             found = true;
         }
         else if (type
-                .equals(unsignedShortClass == null ? unsignedShortClass = classForName("org.apache.axis.types.UnsignedShort") : unsignedShortClass)) {
+                .equals(org.apache.axis.types.UnsignedInt.class)) {
             found = true;
         }
         else if (type
-                .equals(unsignedByteClass == null ? unsignedByteClass = classForName("org.apache.axis.types.UnsignedByte") : unsignedByteClass)) {
+                .equals(org.apache.axis.types.UnsignedShort.class)) {
             found = true;
         }
         else if (type
-                .equals(unsignedLongClass == null ? unsignedLongClass = classForName("org.apache.axis.types.UnsignedLong") : unsignedLongClass)) {
-            found = true;
-        }
-        else if (type.equals(dateClass == null ? dateClass = classForName("java.util.Date") : dateClass)) {
-            found = true;
-        }
-        else if (type.equals(timeClass == null ? timeClass = classForName("org.apache.axis.types.Time") : timeClass)) {
-            found = true;
-        }
-        else if (type.equals(uriClass2 == null ? uriClass2 = classForName("org.apache.axis.types.URI") : uriClass2)) {
+                .equals(org.apache.axis.types.UnsignedByte.class)) {
             found = true;
         }
         else if (type
-                .equals(durationClass == null ? durationClass = classForName("org.apache.axis.types.Duration") : durationClass)) {
+                .equals(org.apache.axis.types.UnsignedLong.class)) {
+            found = true;
+        }
+        else if (type.equals(java.util.Date.class)) {
+            found = true;
+        }
+        else if (type.equals(org.apache.axis.types.Time.class)) {
+            found = true;
+        }
+        else if (type.equals(URI.class)) {
             found = true;
         }
         else if (type
-                .equals(yearMonthClass == null ? yearMonthClass = classForName("org.apache.axis.types.YearMonth") : yearMonthClass)) {
+                .equals(org.apache.axis.types.Duration.class)) {
             found = true;
         }
         else if (type
-                .equals(yearClass == null ? yearClass = classForName("org.apache.axis.types.Year") : yearClass)) {
+                .equals(org.apache.axis.types.YearMonth.class)) {
             found = true;
         }
         else if (type
-                .equals(monthDayClass == null ? monthDayClass = classForName("org.apache.axis.types.MonthDay") : monthDayClass)) {
+                .equals(org.apache.axis.types.Year.class)) {
             found = true;
         }
         else if (type
-                .equals(dayClass == null ? dayClass = classForName("org.apache.axis.types.Day") : dayClass)) {
+                .equals(org.apache.axis.types.MonthDay.class)) {
             found = true;
         }
         else if (type
-                .equals(monthClass == null ? monthClass = classForName("org.apache.axis.types.Month") : monthClass)) {
+                .equals(org.apache.axis.types.Day.class)) {
             found = true;
         }
         else if (type
-                .equals(normalizedStringClass == null ? normalizedStringClass = classForName("org.apache.axis.types.NormalizedString") : normalizedStringClass)) {
+                .equals(org.apache.axis.types.Month.class)) {
             found = true;
         }
         else if (type
-                .equals(tokenClass == null ? tokenClass = classForName("org.apache.axis.types.Token") : tokenClass)) {
+                .equals(org.apache.axis.types.NormalizedString.class)) {
             found = true;
         }
         else if (type
-                .equals(languageClass == null ? languageClass = classForName("org.apache.axis.types.Language") : languageClass)) {
+                .equals(org.apache.axis.types.Token.class)) {
             found = true;
         }
         else if (type
-                .equals(nameClass == null ? nameClass = classForName("org.apache.axis.types.Name") : nameClass)) {
+                .equals(org.apache.axis.types.Language.class)) {
+            found = true;
+        }
+        else if (type
+                .equals(org.apache.axis.types.Name.class)) {
             found = true;
         }        
         else if (type
-                .equals(NCNameClass == null ? NCNameClass = classForName("org.apache.axis.types.NCName") : NCNameClass)) {
+                .equals(org.apache.axis.types.NCName.class)) {
             found = true;
         }
         else if (type
-                .equals(idClass == null ? idClass = classForName("org.apache.axis.types.Id") : idClass)) {
+                .equals(org.apache.axis.types.Id.class)) {
             found = true;
         }
         else if (type
-                .equals(NMTokenClass == null ? NMTokenClass = classForName("org.apache.axis.types.NMToken") : NMTokenClass)) {
+                .equals(org.apache.axis.types.NMToken.class)) {
             found = true;
         }
         else if (type
-                .equals(NMTokensClass == null ? NMTokensClass = classForName("org.apache.axis.types.NMTokens") : NMTokensClass)) {
+                .equals(org.apache.axis.types.NMTokens.class)) {
             found = true;
         }
         else if (type
-                .equals(nonPositiveIntegerClass == null ? nonPositiveIntegerClass = classForName("org.apache.axis.types.NonPositiveInteger") : nonPositiveIntegerClass)) {
+                .equals(org.apache.axis.types.NonPositiveInteger.class)) {
             found = true;
         }
         else if (type
-                .equals(negativeIntegerClass == null ? negativeIntegerClass = classForName("org.apache.axis.types.NegativeInteger") : negativeIntegerClass)) {
+                .equals(org.apache.axis.types.NegativeInteger.class)) {
             found = true;
         }
         else if (type
-                .equals(nonNegativeIntegerClass == null ? nonNegativeIntegerClass = classForName("org.apache.axis.types.NonNegativeInteger") : nonNegativeIntegerClass)) {
+                .equals(org.apache.axis.types.NonNegativeInteger.class)) {
             found = true;
         }
         else if (type
-                .equals(positiveIntegerClass == null ? positiveIntegerClass = classForName("org.apache.axis.types.PositiveInteger") : positiveIntegerClass)) {
+                .equals(org.apache.axis.types.PositiveInteger.class)) {
             found = true;
         }
         return found;

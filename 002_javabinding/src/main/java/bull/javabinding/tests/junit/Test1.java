@@ -14,9 +14,6 @@ import org.w3c.dom.NodeList;
  */
 public class Test1 extends JavaBindingTestCase {
 
-  static Class exampleTestsClass; 
-  static Class classClass; 
-	
   public Test1(String name) {
     super(name);
   }
@@ -48,9 +45,8 @@ public class Test1 extends JavaBindingTestCase {
     Object jaxb = getInstance(pack + ".ObjectFactory");
     Object fooBar;
     Class c = getClass(pack + ".FooBar");
-    // Calls the factory's newInstance(Class) reflectively; the parameter type is java.lang.Class,
-    // loaded once into classClass.
-    fooBar = invoke(jaxb, "newInstance", getCl(classClass == null ? (classClass = loadClass("java.lang.Class")) : classClass), buildObject(c));
+    // Calls the factory's newInstance(Class) reflectively; the parameter type is java.lang.Class.
+    fooBar = invoke(jaxb, "newInstance", getCl(Class.class), buildObject(c));
     invoke(fooBar, "setFoo", getIntCl(), buildInt(foo));
     invoke(fooBar, "setZip", getStringCl(), buildObject(zip));
     Object pn = invoke(jaxb, "createFooBarTypePhoneNumberOrSpeedDial");
@@ -164,14 +160,6 @@ public class Test1 extends JavaBindingTestCase {
     first = first && sd == 0;
     assertTrue("Test1 deser1 ERROR wrong value for var sd", first);
     
-  }
-	
-  static Class loadClass(String className) {
-    try {
-      return Class.forName(className); 
-    } catch (ClassNotFoundException ex) {
-      throw new NoClassDefFoundError(ex.getMessage()); 
-    } 
   }
 	
 }

@@ -15,9 +15,6 @@ import org.w3c.dom.NodeList;
  */
 public class Test2 extends JavaBindingTestCase {
 
-        static Class exampleTestsClass; 
-        static Class classClass; 
-	
         public Test2(String name) {
                 super(name);
         }
@@ -54,7 +51,7 @@ public class Test2 extends JavaBindingTestCase {
             Class c = getClass(pack + ".JavabindingElement");
             // Creates the element through the ObjectFactory's newInstance(Class), passing the
             // generated JavabindingElement class.
-            javabinding = invoke(jaxb, "newInstance", getCl(classClass == null ? (classClass = loadClass("java.lang.Class")) : classClass), buildObject(c));
+            javabinding = invoke(jaxb, "newInstance", getCl(Class.class), buildObject(c));
             invoke(javabinding, "setArg2", getIntCl(), buildInt(arg2));
             invoke(javabinding, "setArg1", getStringCl(), buildObject(arg1));
             
@@ -119,13 +116,5 @@ public class Test2 extends JavaBindingTestCase {
             assertTrue("Test2 deser1 ERROR wrong value for var arg2", first);
             
         }
-	 
-        static Class loadClass(String className) {
-            try {
-             return Class.forName(className); 
-            } catch (ClassNotFoundException ex) {
-              throw new NoClassDefFoundError(ex.getMessage()); 
-            } 
-        } 
 
 }
