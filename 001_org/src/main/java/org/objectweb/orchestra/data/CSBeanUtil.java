@@ -8,8 +8,6 @@ import javax.rmi.PortableRemoteObject;
 
 public class CSBeanUtil
 {
-    private static Class remoteClass;
-
     private static Object lookupHome(Hashtable environment, String jndiName, Class narrowTo) throws NamingException
     {
         // A new context is built per lookup from the given environment; a null environment uses
@@ -17,12 +15,9 @@ public class CSBeanUtil
         InitialContext context = new InitialContext(environment);
         try {
             Object ref = context.lookup(jndiName);
-            // The java.rmi.Remote class is loaded once and cached; the race on first use only
-            // loads the same class twice.
-            remoteClass = (remoteClass == null) ? (remoteClass = classForName("java.rmi.Remote")) : remoteClass;
             // Only remote interfaces go through PortableRemoteObject.narrow; a local home such as
             // CSHomeLocal is returned as the plain lookup result.
-            if (remoteClass.isAssignableFrom(narrowTo)) {
+            if (java.rmi.Remote.class.isAssignableFrom(narrowTo)) {
                 return PortableRemoteObject.narrow(ref, narrowTo);
             } else {
                 return ref;
@@ -39,8 +34,6 @@ public class CSBeanUtil
      * return it. The local home can be used to create local
      * instances of the CSBean.
      */
-    private static Class homeLocalClass;
-
     /**
      * Looks the home up under JNDI_NAME on every call, so each caller pays for a fresh
      * InitialContext; a failed lookup surfaces as NamingException.
@@ -49,18 +42,6 @@ public class CSBeanUtil
     throws javax.naming.NamingException
     {
         return (CSHomeLocal)lookupHome(null, CSHomeLocal.JNDI_NAME,
-            (homeLocalClass == null) ? (homeLocalClass = classForName("org.objectweb.orchestra.data.CSHomeLocal")) : homeLocalClass);
-    }
-
-    /**
-     * A missing class is rethrown as NoClassDefFoundError with the original exception kept as its
-     * cause, so callers need no checked handling.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
+            CSHomeLocal.class);
     }
 }

@@ -13,16 +13,6 @@ import javax.rmi.PortableRemoteObject;
 public class MessageBeanUtil {
 
     /**
-     * Filled on first use by loadClass. Two threads racing here only repeat the Class.forName
-     * lookup, which gives back the same Class from the same loader.
-     */
-    static Class remoteClass;
-
-    static Class messageHomeClass;
-
-    static Class messageHomeLocalClass;
-
-    /**
      * Looks up the JNDI name and narrows the result only when narrowTo extends java.rmi.Remote.
      * The context is closed in every case, including when the lookup throws.
      */
@@ -33,11 +23,9 @@ public class MessageBeanUtil {
         final InitialContext ic = new InitialContext(environment);
         try {
             Object objRef = ic.lookup(jndiName);
-            final Class remoteInterface = (remoteClass == null) ? (remoteClass = loadClass("java.rmi.Remote"))
-                    : remoteClass;
             // Local homes such as MessageHomeLocal extend EJBLocalHome, not Remote, so they skip
             // narrowing and come back exactly as the lookup returned them.
-            if (remoteInterface.isAssignableFrom(narrowTo)) {
+            if (java.rmi.Remote.class.isAssignableFrom(narrowTo)) {
                 objRef = PortableRemoteObject.narrow(objRef, narrowTo);
             }
             return objRef;
@@ -55,8 +43,7 @@ public class MessageBeanUtil {
     public static MessageHome getHome() throws NamingException {
         // A null environment makes InitialContext fall back to its default environment.
         return (MessageHome) lookupHome(null, MessageHome.JNDI_NAME,
-                messageHomeClass == null ? (messageHomeClass = loadClass("org.objectweb.orchestra.data.MessageHome"))
-                        : messageHomeClass);
+                MessageHome.class);
     }
 
     /**
@@ -68,8 +55,7 @@ public class MessageBeanUtil {
     public static MessageHome getHome(final Hashtable environment)
             throws NamingException {
         return (MessageHome) lookupHome(environment, MessageHome.JNDI_NAME,
-                messageHomeClass == null ? (messageHomeClass = loadClass("org.objectweb.orchestra.data.MessageHome"))
-                        : messageHomeClass);
+                MessageHome.class);
     }
 
     /**
@@ -80,19 +66,6 @@ public class MessageBeanUtil {
      */
     public static MessageHomeLocal getLocalHome() throws NamingException {
         return (MessageHomeLocal) lookupHome(null, MessageHomeLocal.JNDI_NAME,
-                messageHomeLocalClass == null ? (messageHomeLocalClass = loadClass("org.objectweb.orchestra.data.MessageHomeLocal"))
-                        : messageHomeLocalClass);
-    }
-
-    /**
-     * Turns the checked ClassNotFoundException into a NoClassDefFoundError so that the static
-     * getters need not declare it. The original exception is kept as the cause.
-     */
-    static Class loadClass(final String className) {
-        try {
-            return Class.forName(className);
-        } catch (final ClassNotFoundException e) {
-            throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-        }
+                MessageHomeLocal.class);
     }
 }

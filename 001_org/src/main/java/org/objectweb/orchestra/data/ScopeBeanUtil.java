@@ -11,16 +11,13 @@ import javax.rmi.PortableRemoteObject;
  */
 public class ScopeBeanUtil
 {
-    private static Class remoteClass;
-
     private static Object lookupHome(Hashtable environment, String jndiName, Class narrowTo) throws NamingException
     {
         InitialContext context = new InitialContext(environment);
         try {
             Object ref = context.lookup(jndiName);
-            remoteClass = (remoteClass == null) ? (remoteClass = classForName("java.rmi.Remote")) : remoteClass;
             // Only remote interfaces are narrowed; a local home is returned as looked up.
-            if (remoteClass.isAssignableFrom(narrowTo)) {
+            if (java.rmi.Remote.class.isAssignableFrom(narrowTo)) {
                 return PortableRemoteObject.narrow(ref, narrowTo);
             } else {
                 return ref;
@@ -31,8 +28,6 @@ public class ScopeBeanUtil
         }
     }
 
-    private static Class homeLocalClass;
-
     /**
      * Looks the local home up under its JNDI_NAME in the default environment.
      */
@@ -40,14 +35,6 @@ public class ScopeBeanUtil
     throws javax.naming.NamingException
     {
         return (ScopeHomeLocal)lookupHome(null, ScopeHomeLocal.JNDI_NAME,
-            (homeLocalClass == null) ? (homeLocalClass = classForName("org.objectweb.orchestra.data.ScopeHomeLocal")) : homeLocalClass);
-    }
-
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
+            ScopeHomeLocal.class);
     }
 }
