@@ -333,7 +333,7 @@ public class ProcessInstance implements Runnable {
      */
     public synchronized long[] getRun(int statementNb) {
         long[] run = (long[]) runs.get(new Integer(statementNb));
-        return run == null ? null : (long[]) run.clone();
+        return run == null ? null : run.clone();
     }
 
     /**

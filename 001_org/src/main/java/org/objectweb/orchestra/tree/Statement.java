@@ -99,7 +99,7 @@ public abstract class Statement implements Serializable {
     public Statement getChild (Integer i) {
         // Any index below the capacity is accepted, so an index at or above getChildNb yields
         // null.
-        return (Statement) childs[i.intValue()];
+        return childs[i.intValue()];
     }
     
     /**

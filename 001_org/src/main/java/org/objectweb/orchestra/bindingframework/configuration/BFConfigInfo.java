@@ -101,7 +101,7 @@ public class BFConfigInfo {
 					if ((bfe.getEpref().length() > 0) && (bfe.getAltref().length() == 0)) {
 						// have epref (reference) and not have altref (real url)
 						// lookup the "endpoint"
-						BFEndpoint bfepref = (BFEndpoint) getEndpoint(bfe.getEpref());
+						BFEndpoint bfepref = getEndpoint(bfe.getEpref());
 						if (bfepref != null) {
 							if (bfepref.getAltref().length() == 0) {
 								throw new Exception("epref in "+bfe.getId()+" refers to another epref in "+bfepref.getId());

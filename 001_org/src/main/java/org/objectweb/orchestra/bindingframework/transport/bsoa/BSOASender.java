@@ -32,7 +32,7 @@ public class  BSOASender extends BasicHandler {
      * Invoke a BindingFramework Binding Component
      */
     public void invoke(MessageContext msgContext) throws AxisFault {
-        String url = (String) msgContext.getStrProp (msgContext.TRANS_URL);
+        String url = msgContext.getStrProp (msgContext.TRANS_URL);
         if (log.isDebugEnabled()) {
             log.debug("Enter: BSOASender::invoke");
             log.debug("BSOASender URL is " + url);
