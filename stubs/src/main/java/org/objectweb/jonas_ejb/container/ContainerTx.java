@@ -96,7 +96,7 @@ public final class ContainerTx implements Transaction {
                 } catch (RuntimeException | SQLException e) {
                     rollback0();
                     throw new EJBException("Transaction rolled back: " + e.getMessage(),
-                        e instanceof Exception ? (Exception) e : null);
+                        e);
                 }
             } else {
                 rollback0();
