@@ -140,7 +140,7 @@ public class Test1 extends JavaBindingTestCase {
     
     foo = toInt(invoke(o, "getFoo"));
     zip = (String) invoke(o, "getZip");
-    Object pns = (Object) invoke(o, "getPhoneNumberOrSpeedDial");
+    Object pns = invoke(o, "getPhoneNumberOrSpeedDial");
     pn = (String) invoke(pns, "getPhoneNumber");
     // When only the phone number branch is set, the speed dial reads as 0, which the last
     // assertion expects.
