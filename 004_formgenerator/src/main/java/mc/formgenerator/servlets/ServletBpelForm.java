@@ -328,13 +328,13 @@ public class ServletBpelForm extends HttpServlet {
 		// gets the out to send xform document.
 		PrintWriter out = response.getWriter();
 		// getting the processName
-		String processName = (String) request.getParameter("process");
+		String processName = request.getParameter("process");
 		// getting the service QName
-		QName serviceQN = Util.getQNameFromString((String) request.getParameter("service"));
+		QName serviceQN = Util.getQNameFromString(request.getParameter("service"));
 		// getting the portName
-		String portName = (String) request.getParameter("port");
+		String portName = request.getParameter("port");
 		// getting the operationName
-		String operationName = (String) request.getParameter("operation");
+		String operationName = request.getParameter("operation");
 		if (request.getParameter("forward") != null) {
 			session.setAttribute("formgenerator.forward", request.getParameter("forward"));
 		}
@@ -646,7 +646,7 @@ public class ServletBpelForm extends HttpServlet {
 		}
 		
 		// use action url from request, if any
-		String actionURL = (String) request.getParameter(ACTIONURL_PARAM_NAME);
+		String actionURL = request.getParameter(ACTIONURL_PARAM_NAME);
 		if (null == actionURL) {
 			// no action URL in request
 			actionURL = encodedDefaultActionURL;

@@ -26,11 +26,11 @@ public class ServletOperation extends HttpServlet {
 		PrintWriter out = response.getWriter();
 		HttpSession session = request.getSession(true);
 		// Get the process name
-		String processName = (String) request.getParameter("process");
+		String processName = request.getParameter("process");
 		// Get the service
-		String serviceName = (String) request.getParameter("service");
+		String serviceName = request.getParameter("service");
 		// Get the port name
-		String portName = (String) request.getParameter("port");
+		String portName = request.getParameter("port");
 		
 		// Fill the model
 		if ((processName == null) || processName.equals("")) {

@@ -26,9 +26,9 @@ public class ServletPort extends HttpServlet {
 		PrintWriter out = response.getWriter();
 		HttpSession session = request.getSession(true);
 		// get the process name
-		String processName = (String) request.getParameter("process");
+		String processName = request.getParameter("process");
 		// get the service
-		String serviceName = (String) request.getParameter("service");		
+		String serviceName = request.getParameter("service");		
 		
 		// fill the model
 		if ((processName == null) || processName.equals("")) {

@@ -26,7 +26,7 @@ public class ServletService extends HttpServlet {
 		PrintWriter out = response.getWriter();
 		HttpSession session = request.getSession(true);
 		// get the process name
-		String processName = (String) request.getParameter("process");
+		String processName = request.getParameter("process");
 		// get ProcessModel
 		if ((processName == null) || processName.equals("")) {
 			MessageServlet.writeMessage(out,"Incorrect processName parameter.");			
