@@ -10,22 +10,22 @@ public interface CSLocal
 {
     public Integer getId();
 
-    public void setId(Integer p0);
+    public void setId(Integer id);
 
     public String getCSName();
 
-    public void setCSName(String p0);
+    public void setCSName(String csName);
 
     public Object getCSValue();
 
-    public void setCSValue(Object p0);
+    public void setCSValue(Object csValue);
 
     public Integer getBPIId();
 
-    public void setBPIId(Integer p0);
+    public void setBPIId(Integer bpiId);
 
     public ScopeLocal getScope();
 
-    public void setScope(ScopeLocal p0);
+    public void setScope(ScopeLocal scope);
 
 }

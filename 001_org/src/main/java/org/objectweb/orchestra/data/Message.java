@@ -12,7 +12,7 @@ public interface Message extends EJBObject{
 
     public Integer getId() throws RemoteException;
 
-    public void setId(Integer p0) throws RemoteException;
+    public void setId(Integer id) throws RemoteException;
 
     /**
      * The process name (MMS) which sent the message (from the correlation set).
@@ -138,7 +138,7 @@ public interface Message extends EJBObject{
      */
     public String getFaultMessage() throws RemoteException;
 
-    public void setFaultMessage(String s) throws RemoteException;
+    public void setFaultMessage(String faultMessage) throws RemoteException;
 
     /**
      * Returns the number of millisecond since 1st January 1970.

@@ -96,14 +96,14 @@ public abstract class MessageBean implements EntityBean
     public abstract void setFaultName(String faultName);
 
     public abstract String getFaultMessage();
-    public abstract void setFaultMessage(String s);
+    public abstract void setFaultMessage(String faultMessage);
 
     public abstract long getDate();
     public abstract void setDate(long date);
 
 
     public abstract BPIEntityLocal getBPI();
-    public abstract void setBPI(BPIEntityLocal p0);
+    public abstract void setBPI(BPIEntityLocal bpi);
 
     // Implementation of EntityBean interface -------------------------
 

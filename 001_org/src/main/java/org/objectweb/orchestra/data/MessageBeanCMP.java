@@ -150,7 +150,7 @@ public abstract class MessageBeanCMP extends MessageBean implements EntityBean
     public abstract void setFaultName(String faultName);
 
     public abstract String getFaultMessage();
-    public abstract void setFaultMessage(String s);
+    public abstract void setFaultMessage(String faultMessage);
 
     public abstract long getDate();
     public abstract void setDate(long date);
