@@ -344,21 +344,21 @@ public class Analyser {
 			Object co = null;
 			int i;
 			Method m = null;
-			Class p[] = null;
-			Class p1 = null;
+			Class paramTypes[] = null;
+			Class paramType = null;
 			for (i=0 ; i<setMethods.size() ; i++) {
 				m = (Method)setMethods.get(i);
-				p = m.getParameterTypes();
+				paramTypes = m.getParameterTypes();
 				// Setter methods are assumed to take at least one parameter; only the first
 				// parameter type is used.
-				p1 = p[0];
+				paramType = paramTypes[0];
 				// A non-null result means the parameter is a generated complex type; unless its
 				// type is already being filled, it is set on o and then filled in turn. Anything
 				// else is treated as an XSD simple type.
-				co = Invocation.buildComplexType(p1, pack, getURLClassLoader());
+				co = Invocation.buildComplexType(paramType, pack, getURLClassLoader());
 				if (co != null) {
 					if (!filling.contains(co.getClass())) {
-						Invocation.invoke(o, m.getName(), Invocation.getCl(p1), Invocation.buildObject(co));
+						Invocation.invoke(o, m.getName(), Invocation.getCl(paramType), Invocation.buildObject(co));
 						fillNullObject(co, filling);
 					}
 				} else {
