@@ -32,7 +32,7 @@ public class GraphNodeGroup extends GraphNodeSet {
   }
 
   public boolean getExpanded() {
-    return expanded;
+    return super.getExpanded();
   }
 
   // interaction with toggle button

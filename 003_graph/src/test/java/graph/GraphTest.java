@@ -166,6 +166,15 @@ public class GraphTest {
   }
 
   @Test
+  public void aCollapsedGroupCountsThePortsOfTheOpenGroupsInsideIt() {
+    DefaultGraphModel model = new DefaultGraphModel(new GraphExample.Adapter());
+    model.updateModel(GraphExample.sample());
+    GraphNodeGroup root = (GraphNodeGroup)model.getRootNode();
+    root.setExpanded(false);
+    assertEquals(7, root.nbOfPorts());
+  }
+
+  @Test
   public void selectingANodeKeepsTheChildrenOfAClosedContainerForWhenItOpens() {
     DefaultGraphModel model = new DefaultGraphModel(new GraphExample.Adapter());
     model.updateModel(GraphExample.sample());
