@@ -1698,6 +1698,9 @@ public class JOnASBpelAdminSession982170449Remote extends JSessionRemote impleme
       // argument array.
       try {
           checkSecurity(inv);
+      } catch (javax.ejb.AccessLocalException e) {
+          postInvoke(ctx);
+          throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
       } catch (RuntimeException e) {
           postInvoke(ctx);
           throw e;

@@ -592,6 +592,9 @@ public class JOnASBpelUser278898715Remote extends JEntityRemote implements PObje
 
             try {
                 checkSecurity(pCtx);
+            } catch (javax.ejb.AccessLocalException e) {
+                postInvoke(ctx);
+                throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
             } catch (RuntimeException e) {
                 postInvoke(ctx);
                 throw e;

@@ -157,10 +157,12 @@ public class JOnASInsertAuthRoleUser_1988791395Remote extends JSessionRemote imp
             inv.arguments = (new Object[] {});
             RequestCtx req = preInvoke(2);
             // Unlike the business methods, the security check here runs before the try block and
-            // with no bean set on the invocation, so an AccessLocalException from it is not turned
-            // into AccessException; it calls postInvoke itself.
+            // with no bean set on the invocation; a rejection calls postInvoke itself.
             try {
                 checkSecurity(inv);
+            } catch (AccessLocalException e) {
+                postInvoke(req);
+                throw new AccessException("Security Exception thrown by an enterprise Bean", e);
             } catch (RuntimeException e) {
                 postInvoke(req);
                 throw e;

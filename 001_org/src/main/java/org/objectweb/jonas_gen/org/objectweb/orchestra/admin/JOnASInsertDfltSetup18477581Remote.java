@@ -102,6 +102,9 @@ public class JOnASInsertDfltSetup18477581Remote extends JSessionRemote
             // Check security (check && throw exception before try)
             try {
                 checkSecurity(li);
+            } catch (AccessLocalException e) {
+                postInvoke(ctx);
+                throw new AccessException("Security Exception thrown by an enterprise Bean", e);
             } catch (RuntimeException e) {
                 postInvoke(ctx);
                 throw e;

@@ -149,6 +149,9 @@ public class JOnASLoadProcess1220302189Remote extends JSessionRemote implements 
             // postInvoke itself. The outer catch still handles any RemoteException it raises.
             try {
                 checkSecurity(ejbInv);
+            } catch (javax.ejb.AccessLocalException e) {
+                postInvoke(reqCtx);
+                throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
             } catch (RuntimeException e) {
                 postInvoke(reqCtx);
                 throw e;

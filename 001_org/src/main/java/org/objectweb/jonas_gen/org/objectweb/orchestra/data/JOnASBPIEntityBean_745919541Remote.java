@@ -991,6 +991,9 @@ public class JOnASBPIEntityBean_745919541Remote extends JEntityRemote implements
         // any context is fetched. ejbi.bean is still null for this check.
         try {
             checkSecurity(ejbi);
+        } catch (AccessLocalException e) {
+            postInvoke(ctx);
+            throw new AccessException("Security Exception thrown by an enterprise Bean", e);
         } catch (RuntimeException e) {
             postInvoke(ctx);
             throw e;

@@ -1914,6 +1914,9 @@ public class JOnASMessageBean_1237810467Remote extends JEntityRemote implements 
             // Check the security
             try {
                 checkSecurity(pCtx);
+            } catch (javax.ejb.AccessLocalException e) {
+                postInvoke(ctx);
+                throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
             } catch (RuntimeException e) {
                 postInvoke(ctx);
                 throw e;

@@ -327,6 +327,9 @@ public class JOnASManager2110238553Remote extends JSessionRemote implements Mana
 
 			try {
 				checkSecurity(inv);
+			} catch (javax.ejb.AccessLocalException e) {
+				postInvoke(ctx);
+				throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
 			} catch (RuntimeException e) {
 				postInvoke(ctx);
 				throw e;

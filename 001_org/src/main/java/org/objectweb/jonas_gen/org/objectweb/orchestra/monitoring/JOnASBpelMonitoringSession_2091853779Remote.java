@@ -336,10 +336,12 @@ public class JOnASBpelMonitoringSession_2091853779Remote extends JSessionRemote 
 			ejbIv.arguments = new Object[] {};
 			RequestCtx ibCtx = preInvoke(3);
 			// Here the security check runs before the inner try, so an AccessLocalException from
-			// it skips the AccessException mapping and the finally block, and calls postInvoke
-			// itself.
+			// it skips the finally block, and calls postInvoke itself.
 			try {
 				checkSecurity(ejbIv);
+			} catch (javax.ejb.AccessLocalException e) {
+				postInvoke(ibCtx);
+				throw new java.rmi.AccessException("Security Exception thrown by an enterprise Bean", e);
 			} catch (RuntimeException e) {
 				postInvoke(ibCtx);
 				throw e;
