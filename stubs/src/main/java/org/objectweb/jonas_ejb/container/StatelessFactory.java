@@ -7,7 +7,10 @@ import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.security.Identity;
 import java.security.Principal;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.ejb.EJBException;
 import javax.ejb.EJBHome;
@@ -23,6 +26,8 @@ public class StatelessFactory implements JStatelessFactory {
     private final Class beanClass;
     private JSessionHome home;
     private JSessionLocalHome localHome;
+    /** The exported session objects until removed: RMI holds an exported object only weakly. */
+    private final Set exported = Collections.synchronizedSet(new HashSet());
 
     public StatelessFactory(Class beanClass) {
         this.beanClass = beanClass;
@@ -67,6 +72,7 @@ public class StatelessFactory implements JStatelessFactory {
                     JSessionRemote r = home.createRemoteObject();
                     r.bs = this;
                     Container.export((Remote) r);
+                    exported.add(r);
                     remote = r;
                 } catch (RemoteException e) {
                     throw new EJBException("Cannot export the session object", e);
@@ -98,6 +104,7 @@ public class StatelessFactory implements JStatelessFactory {
         public void setRemoved() throws RemoteException {
             instance.ejbRemove();
             if (sw.remote != null) Container.unexport((Remote) sw.remote);
+            exported.remove(sw.remote);
         }
 
         public EJBLocalObject getEJBLocalObject() {
